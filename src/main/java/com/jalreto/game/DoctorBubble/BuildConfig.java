@@ -1,0 +1,5 @@
+package com.jalreto.game.DoctorBubble;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

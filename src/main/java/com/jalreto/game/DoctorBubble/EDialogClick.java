@@ -1,0 +1,11 @@
+package com.jalreto.game.DoctorBubble;
+
+public enum EDialogClick
+{
+	RESUME,
+	RETRY,
+	MENU,
+	YES,
+	NO,
+	NONE;
+}

@@ -1,0 +1,6 @@
+package com.jalreto.game.DoctorBubble;
+
+public enum EDoubleButtonClick {
+	LEFT,
+	RIGHT, 
+}

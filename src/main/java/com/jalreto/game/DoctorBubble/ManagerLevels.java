@@ -1,0 +1,109 @@
+package com.jalreto.game.DoctorBubble;
+
+import com.jalreto.game.engine.GamePak;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class ManagerLevels {
+	public static final int PACKS = 36;
+	public static final int previousMAX = 34;
+	private static int[] packs = {167, 168, 169, 170, 171, 172, 173, 174, 175, 176, 177, 178, 179, 180, 181, 182, 183, 184, 185, 186, 187, 188, 189, 190, 191, 192, 193, 194, 195, 196, 197, 198, 199, 200, 201, 202};
+	public static int[] packSizes;
+
+	public static int[][] getLevel(int pack, int level) {
+		int[][] mat = null;
+		try {
+			InputStream is = GamePak.getStream(packs[pack]);
+			InputStreamReader isr = new InputStreamReader(is);
+			BufferedReader buf = new BufferedReader(isr);
+			StringBuilder sb = new StringBuilder();
+			String str;
+			while ((str = buf.readLine()) != null) {
+				sb.append(str);
+			}
+			JSONObject jObject = new JSONObject(sb.toString());
+			JSONArray jArray = jObject.getJSONArray("levels");
+			JSONObject jLevel = jArray.getJSONObject(level);
+			int maxx = jLevel.getInt("maxx");
+			int maxy = jLevel.getInt("maxy");
+			mat = new int[maxx][maxy];
+			JSONArray nativeItems = jLevel.getJSONArray("items");
+			int color, bonus;
+			int[] tab = new int[maxx * maxy];
+			for (int i=0;i<maxx*maxy;i++){
+				int puid = nativeItems.getInt(i);
+				color = puid & 0x0000FFFF;
+				bonus = (puid & 0xFFFF0000) >> 16;
+                if (bonus > 0){
+                	if (StagePlay.isExtreme) {
+                		tab[i] = bonus + ManagerItems.COLOR_COUNT;
+                	} else {
+                		tab[i] = color;
+                	}
+                } else if (bonus == 0) {
+                	tab[i] = color;
+                } else {
+                	tab[i] = -1;
+                }
+			}
+			for (int y=0;y<maxy;y++){
+				for (int x=0;x<maxx;x++){
+					mat[x][y] = tab[y * maxx + x];
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return mat;
+	}
+	
+	public static int getPackCount(){
+		return packs.length;
+	}
+	
+	public static int getPackSize(int pack) {
+		if (packSizes == null) {
+			packSizes = new int[getPackCount()];
+		}
+		try {
+			if (packSizes[pack] == 0) {
+				InputStream is = GamePak.getStream(packs[pack]);
+				InputStreamReader isr = new InputStreamReader(is);
+				BufferedReader buf = new BufferedReader(isr);
+				StringBuilder sb = new StringBuilder();
+				String str;
+				while ((str = buf.readLine()) != null) {
+					sb.append(str);
+				}
+				JSONObject jObject = new JSONObject(sb.toString());
+				JSONArray jArray = jObject.getJSONArray("levels");
+				packSizes[pack] = jArray.length();
+			}
+			return packSizes[pack];
+		} catch (Exception e) {
+			e.printStackTrace();
+			try {		
+				return 0;
+			} catch (Exception e1) {
+				e1.printStackTrace();
+			}
+		}
+		return 0;
+	}
+
+	public static boolean isUnlocked(int pack, int level){
+		if ((pack < App.maxPack) || ((pack == App.maxPack) && (App.maxLevel >= level))) return true;
+		return false;
+	}
+
+	public static boolean isUnlocked(int pack){
+		if (pack <= App.maxPack) return true;
+		return false;
+	}
+
+}

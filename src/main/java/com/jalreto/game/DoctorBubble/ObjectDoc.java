@@ -1,0 +1,47 @@
+package com.jalreto.game.DoctorBubble;
+
+import com.jalreto.game.engine.Game;
+import com.jalreto.game.engine.GameObject;
+
+public class ObjectDoc extends GameObject {
+
+	private int[] anims;
+	private int index;
+	private boolean shoot;
+
+	public ObjectDoc() {
+		this.anims = new int[] { 11, 12, 13, 14, 15, 16, 17, 18, 19 };
+		this.index = 0;
+		this.shoot = false;
+	}
+
+	@Override
+	public void onAction() {
+		if (shoot) {
+			index++;
+		}
+		if (index >= 9) {
+			shoot = false;
+			index = 0;
+		}
+	}
+
+	@Override
+	public void onRender() {
+		Game.drawBitmap(Game.getBitmap(anims[index]), (int) (30 * App.multiplier), (int) (Game.mBufferHeight-130*App.multiplier), (int) (59 * App.multiplier), (int) (55 * App.multiplier));
+		if( ((TextHurry)StagePlay.textHurry).enabled ){
+			Game.drawBitmap(Game.getBitmap(10), (int) (19 * App.multiplier), (int) (Game.mBufferHeight-135*App.multiplier), (int) (81 * App.multiplier), (int) (25 * App.multiplier));
+		}
+	}
+
+	public void shoot() {
+		shoot = true;
+	}
+	
+	public void clear(){
+		for(int i=0; i<anims.length; i++){
+			Game.freeBitmap(anims[i]);
+		}
+	}
+
+}

@@ -1,0 +1,98 @@
+package com.jalreto.game.DoctorBubble;
+
+import com.jalreto.game.engine.Game;
+import com.jalreto.game.engine.Sprite;
+
+public class SpriteBonusBomb extends Sprite {
+
+	public float animationIdx = 0;
+
+	private static int tab[] = new int[10];
+	static {
+		tab[1] = 1;
+		tab[2] = 2;
+		tab[3] = 3;
+		tab[4] = 4;
+		tab[5] = 5;
+		tab[6] = 6;
+		tab[7] = 7;
+		tab[8] = 8;
+		tab[9] = 9;
+	}
+
+	public SpriteBonusBomb() {
+		super();
+		super.setBitmap(0);
+		w = LayoutUtils.s(100);
+		h = LayoutUtils.s(100);
+	}
+
+	@Override
+	public void onReset() {
+		this.show();
+		animationIdx = 0;
+		super.setBitmap(0);
+		super.setAlpha(255);
+	}
+
+	@Override
+	public void onAction() {
+		animationIdx += 0.5f;
+		switch ((int) animationIdx) {
+		case 0:
+			super.setBitmap(tab[0]);
+			break;
+		case 1:
+			super.setBitmap(tab[1]);
+			break;
+		case 2:
+			super.setBitmap(tab[2]);
+			break;
+		case 3:
+			super.setBitmap(tab[3]);
+			break;
+		case 4:
+			super.setBitmap(tab[4]);
+			break;
+		case 5:
+			super.setBitmap(tab[5]);
+			break;
+		case 6:
+			super.setBitmap(tab[6]);
+			break;
+		case 7:
+			super.setBitmap(tab[7]);
+			break;
+		case 8:
+			super.setBitmap(tab[8]);
+			break;
+		case 9:
+			super.setBitmap(tab[9]);
+			break;
+		case 10:
+			this.enabled = false;
+			break;
+		}
+	}
+
+	public void show(int _x, int _y) {
+		animationIdx = 0;
+		this.x = _x;
+		this.y = _y;
+		this.show();
+	}
+
+	@Override
+	public void onRender() {
+		if (enabled) {
+			Game.drawBitmap(super.getBitmap(), (int) x - (w / 2), (int) y - (h / 2), w, h);
+		}
+	}
+
+	public void clear() {
+		for (int i = 0; i < tab.length; i++) {
+			Game.freeBitmap(tab[i]);
+		}
+	}
+
+}
