@@ -21,7 +21,7 @@ public class ManagerProgress {
 		App.maxLevel = 0;
 		App.scoresClassic = new HashMap<Integer, ClassScore>();
 		App.scoresExtreme = new HashMap<Integer, ClassScore>();
-		App.unlockedHelp = new ArrayList<Boolean>();
+		App.unlockedHelp = new ArrayList<Integer>();
 
 		final String dirName = "doctorbubble";
 		String abspath = ctx.getFilesDir().getAbsolutePath().concat("/" + dirName);
@@ -70,7 +70,7 @@ public class ManagerProgress {
 				App.maxLevel = in.readInt();
 				App.scoresClassic = (HashMap<Integer, ClassScore>) in.readObject();
 				App.scoresExtreme = (HashMap<Integer, ClassScore>) in.readObject();
-				App.unlockedHelp = (ArrayList<Boolean>) in.readObject();
+				App.unlockedHelp = (ArrayList<Integer>) in.readObject();
 				fs.close();
 				in.close();
 			}

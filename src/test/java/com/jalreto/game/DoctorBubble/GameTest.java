@@ -1,0 +1,86 @@
+package com.jalreto.game.DoctorBubble;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jalreto.game.engine.Game;
+import com.jalreto.game.engine.GameStage;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+/**
+ * Starts the game as the host does and plays it as a person would: touches on the game view at
+ * buffer positions, the back key, and time for the frame loop
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameTest {
+	protected ActivityController<App> controller;
+	protected App app;
+
+	protected void start() {
+		controller = Robolectric.buildActivity(App.class).setup();
+		app = controller.get();
+		frames(2);
+	}
+
+	/** Restarts the activity: a new App reads what the last one saved */
+	protected void restart() {
+		controller.pause().stop().destroy();
+		start();
+	}
+
+	protected void frames(int n) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40L * n));
+	}
+
+	protected GameStage stage() {
+		return ReflectionHelpers.getStaticField(Game.class, "stage");
+	}
+
+	private void touch(int action, int x, int y) {
+		View view = ((ViewGroup) app.findViewById(android.R.id.content)).getChildAt(0);
+		view = ((ViewGroup) view).getChildAt(0);
+		float sx = view.getWidth() > 0 ? view.getWidth() / (float) Game.mBufferWidth : 1;
+		float sy = view.getHeight() > 0 ? view.getHeight() / (float) Game.mBufferHeight : 1;
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x * sx, y * sy, 0));
+	}
+
+	protected void down(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		frames(1);
+	}
+
+	protected void move(int x, int y) {
+		touch(MotionEvent.ACTION_MOVE, x, y);
+		frames(1);
+	}
+
+	protected void up(int x, int y) {
+		touch(MotionEvent.ACTION_UP, x, y);
+		frames(1);
+	}
+
+	protected void tap(int x, int y) {
+		down(x, y);
+		up(x, y);
+	}
+
+	protected void back() {
+		app.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		app.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		frames(1);
+	}
+}
