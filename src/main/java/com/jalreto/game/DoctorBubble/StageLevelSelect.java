@@ -31,7 +31,7 @@ public final class StageLevelSelect extends GameStage {
 
 	@Override
 	public void onBackButton() {
-		if (dialogChallenge.enabled) {
+		if (dialogChallenge.isVisible()) {
 			dialogChallenge.dissmiss();
 		}
 		else {

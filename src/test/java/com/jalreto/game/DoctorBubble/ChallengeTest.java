@@ -1,0 +1,227 @@
+package com.jalreto.game.DoctorBubble;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.widget.CheckBox;
+
+import com.jalreto.game.engine.Game;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLegacyCanvas;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+public class ChallengeTest extends GameTest {
+
+	/** From the menu to level row's Classic/Extreme dialog of the first pack */
+	private void openLevel(int row) {
+		frames(20);
+		tap(160, 225);
+		tap(160, 80 + 55 * (row - Math.max(0, App.maxLevel - 1)));
+	}
+
+	private void playLevel(int row) {
+		App.loseStreak = 0;
+		openLevel(row);
+		tap(160, 205);
+		frames(2);
+	}
+
+	@Test
+	public void aLockedLevelSaysSoAndAnUnlockedOneAsksForTheMode() {
+		start();
+		openLevel(1);
+		assertEquals(app.getString(R.string.res_level_locked), ShadowToast.getTextOfLatestToast());
+		assertFalse(StageLevelSelect.dialogChallenge.isVisible());
+		tap(160, 80);
+		assertTrue(StageLevelSelect.dialogChallenge.isVisible());
+		back();
+		assertFalse(StageLevelSelect.dialogChallenge.isVisible());
+		back();
+		assertTrue(stage() instanceof StageMenu);
+	}
+
+	@Test
+	public void aShotOfThreeOfAColourCuresThem() {
+		start();
+		App.maxLevel = 1;
+		playLevel(1);
+		StagePlay play = (StagePlay) stage();
+		assertTrue(StagePlay.mat[2][0].enabled && StagePlay.mat[6][0].enabled);
+		int color = play.nc;
+		int aimed = color == 0 ? 2 : 5;
+		tap(color == 0 ? 124 : 232, 100);
+		frames(10);
+		assertFalse(StagePlay.mat[aimed][0].enabled || StagePlay.mat[aimed + 1][0].enabled);
+		assertTrue(StagePlay.mat[7 - aimed][0].enabled);
+		assertTrue(StagePlay.score > 0);
+		assertTrue(stage() instanceof StagePlay);
+	}
+
+	@Test
+	public void clearingTheFieldWinsAndUnlocksTheNextLevelForGood() {
+		start();
+		playLevel(0);
+		tap(160, 100);
+		frames(60);
+		assertTrue(stage() instanceof StageWin);
+		int score = StageWin.score;
+		assertTrue(score > 0);
+		tap(160, 175);
+		assertTrue(stage() instanceof StageHelp);
+		back();
+		assertTrue(stage() instanceof StageWin);
+		tap(160, 385);
+		assertTrue(stage() instanceof StagePlay);
+		assertEquals(1, StagePlay.level);
+		back();
+		frames(20);
+		tap(160, 470 - 125);
+		frames(20);
+		tap(160, 225);
+		back();
+		assertTrue(stage() instanceof StageMenu);
+		restart();
+		assertEquals(1, App.maxLevel);
+		assertEquals(score, ManagerProgress.getScoreClassic(0, 0).getScore1());
+	}
+
+	/** Wins the last level of pack: what StagePlay does when the field is cleared */
+	private void winLastLevel(int pack) {
+		StageWin.pack = pack;
+		StageWin.level = ManagerLevels.getPackSize(pack) - 1;
+		StageWin.saveProgress();
+		frames(1);
+	}
+
+	@Test
+	public void finishingAPackUnlocksTheNextAndAsksForARating() {
+		start();
+		winLastLevel(0);
+		assertEquals(1, App.maxPack);
+		assertEquals(0, App.maxLevel);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.findViewById(R.id.btnAskYes).performClick();
+		Intent market = shadowOf(app).getNextStartedActivity();
+		assertEquals("market://details?id=com.jalreto.game.DoctorBubble", market.getDataString());
+		assertTrue(ModPreferences.prefAsk4RateNeverAskAgain);
+
+		ShadowAlertDialog.reset();
+		winLastLevel(1);
+		assertEquals(2, App.maxPack);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	@Test
+	public void laterWithTheBoxTickedNeverAsksAgain() {
+		start();
+		ModPreferences.prefAsk4RateNeverAskAgain = false;
+		winLastLevel(0);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((CheckBox) dialog.findViewById(R.id.chkNeverAskAgain)).setChecked(true);
+		dialog.findViewById(R.id.btnAskNo).performClick();
+		restart();
+		assertTrue(ModPreferences.prefAsk4RateNeverAskAgain);
+	}
+
+	@Test
+	public void finishingTheLastPackEndsTheGame() {
+		start();
+		App.maxPack = ManagerLevels.PACKS - 1;
+		winLastLevel(ManagerLevels.PACKS - 1);
+		assertTrue(stage() instanceof StageEndGame);
+		tap(160, 355);
+		assertEquals("market://details?id=com.jalreto.game.DoctorBubble", shadowOf(app).getNextStartedActivity().getDataString());
+		tap(160, 295);
+		StagePlay.gameMode = null;
+		tap(160, 305);
+		assertTrue(stage() instanceof StagePlay);
+		assertEquals(EGameMode.SURVIVAL, StagePlay.gameMode);
+	}
+
+	@Test
+	public void reachingTheBottomLosesAndRetryPlaysTheLevelAgain() {
+		start();
+		playLevel(0);
+		tap(40, 100);
+		frames(10);
+		int score = StagePlay.score;
+		while (stage() instanceof StagePlay) {
+			StagePlay.pushRow();
+			frames(10);
+		}
+		assertTrue(stage() instanceof StageFailChallenge);
+		assertEquals(score, StageFailChallenge.score);
+		assertEquals(1, App.loseStreak);
+
+		frames(130);
+		down(10, 370);
+		assertTrue(StageFailChallenge.dialogMicrobe.isVisible());
+		up(10, 370);
+		back();
+		assertFalse(StageFailChallenge.dialogMicrobe.isVisible());
+
+		tap(160, 235);
+		assertTrue(stage() instanceof StageHelp);
+		back();
+		assertTrue(stage() instanceof StageFailChallenge);
+
+		tap(160, 295);
+		assertTrue(stage() instanceof StagePlay);
+		assertTrue(StagePlay.mat[3][0].enabled && StagePlay.mat[4][0].enabled);
+		while (stage() instanceof StagePlay) {
+			StagePlay.pushRow();
+			frames(10);
+		}
+		back();
+		assertTrue(stage() instanceof StageLevelSelect);
+	}
+
+	private int guideDots() {
+		Canvas canvas = ReflectionHelpers.getStaticField(Game.class, "canvas");
+		String drawn = ((ShadowLegacyCanvas) shadowOf(canvas)).getDescription();
+		return drawn.split("height=10 and width=10").length;
+	}
+
+	@Test
+	public void afterThreeLossesTheGameOffersTheAimingGuide() {
+		for (int yes = 0; yes < 2; yes++) {
+			start();
+			App.maxLevel = 5;
+			openLevel(5);
+			App.loseStreak = 3;
+			tap(160, 205);
+			assertTrue(StagePlay.dialogAskHelp.isVisible());
+			tap(160, yes == 1 ? 345 : 275);
+			assertFalse(StagePlay.paused);
+			int dots = guideDots();
+			down(100, 200);
+			frames(5);
+			assertEquals(yes == 1, guideDots() > dots);
+		}
+	}
+
+	@Test
+	public void backPausesThePlay() {
+		start();
+		playLevel(0);
+		back();
+		assertTrue(StagePlay.paused && StagePlay.dialogQuit.isVisible());
+		frames(20);
+		tap(160, 470 - 265);
+		assertFalse(StagePlay.paused);
+		back();
+		frames(20);
+		tap(160, 470 - 125);
+		assertTrue(stage() instanceof StageMenu);
+	}
+}
