@@ -9,16 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Canvas;
+import android.media.SoundPool;
 import android.widget.CheckBox;
 
 import com.jalreto.game.engine.Game;
+import com.jalreto.game.engine.Sound;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
 
 public class ChallengeTest extends GameTest {
 
@@ -186,12 +188,6 @@ public class ChallengeTest extends GameTest {
 		assertTrue(stage() instanceof StageLevelSelect);
 	}
 
-	private int guideDots() {
-		Canvas canvas = ReflectionHelpers.getStaticField(Game.class, "canvas");
-		String drawn = ((ShadowLegacyCanvas) shadowOf(canvas)).getDescription();
-		return drawn.split("height=10 and width=10").length;
-	}
-
 	@Test
 	public void afterThreeLossesTheGameOffersTheAimingGuide() {
 		for (int yes = 0; yes < 2; yes++) {
@@ -203,10 +199,9 @@ public class ChallengeTest extends GameTest {
 			assertTrue(StagePlay.dialogAskHelp.isVisible());
 			tap(160, yes == 1 ? 345 : 275);
 			assertFalse(StagePlay.paused);
-			int dots = guideDots();
 			down(100, 200);
-			frames(5);
-			assertEquals(yes == 1, guideDots() > dots);
+			frames(4);
+			assertEquals(yes == 1, screen().contains("height=10 and width=10"));
 		}
 	}
 
@@ -223,5 +218,64 @@ public class ChallengeTest extends GameTest {
 		frames(20);
 		tap(160, 470 - 125);
 		assertTrue(stage() instanceof StageMenu);
+	}
+
+	@Test
+	public void theLevelSelectionOpensOnTheFurthestLevelAndChangesPackByArrowOrDrag() {
+		start();
+		App.maxPack = 2;
+		App.maxLevel = 3;
+		ManagerProgress.addScoreExtreme(2, 0, 1234);
+		frames(20);
+		tap(160, 225);
+		ObjectPackSelector selector = StageLevelSelect.packSelector;
+		assertEquals(2, selector.pack1.packIndice);
+		assertEquals(2 * 55, selector.pack1._scrollY);
+
+		down(160, 200);
+		move(160, 350);
+		up(160, 350);
+		assertEquals(0, selector.pack1._scrollY);
+		String drawn = screen();
+		assertTrue(drawn.contains("Pack 3") && drawn.contains("1234"));
+
+		tap((int) selector.next.x, (int) selector.next.y);
+		assertEquals(3, selector.pack1.packIndice);
+		tap(160, 80);
+		assertEquals(app.getString(R.string.res_level_locked), ShadowToast.getTextOfLatestToast());
+
+		down(60, 300);
+		move(160, 300);
+		move(260, 300);
+		up(260, 300);
+		assertEquals(2, selector.pack1.packIndice);
+		tap((int) selector.back.x, (int) selector.back.y);
+		assertEquals(1, selector.pack1.packIndice);
+	}
+
+	@Test
+	public void waitingHurriesThenShootsAndSoundsOnlyWhileSoundIsOn() {
+		start();
+		Game.setSoundEnable(false);
+		playLevel(0);
+		frames(100);
+		assertTrue(StagePlay.textHurry.enabled);
+		frames(70);
+		assertTrue(StagePlay.score > 0);
+		assertFalse(shadowOf(sounds()).wasPathPlayed(sfx(K.SFX_SHOT)));
+
+		Game.setSoundEnable(true);
+		start();
+		playLevel(0);
+		tap(160, 100);
+		assertTrue(shadowOf(sounds()).wasPathPlayed(sfx(K.SFX_SHOT)));
+	}
+
+	private SoundPool sounds() {
+		return ReflectionHelpers.getStaticField(Sound.class, "pool");
+	}
+
+	private String sfx(int id) {
+		return new File(app.getCacheDir(), "sfx" + id).getPath();
 	}
 }

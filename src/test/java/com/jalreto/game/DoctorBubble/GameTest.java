@@ -2,6 +2,7 @@ package com.jalreto.game.DoctorBubble;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -82,5 +84,17 @@ public abstract class GameTest {
 		app.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		app.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		frames(1);
+	}
+
+	/** What the next frame draws into the buffer: its bitmaps, then its texts */
+	protected String screen() {
+		ShadowLegacyCanvas canvas = (ShadowLegacyCanvas) shadowOf((Canvas) ReflectionHelpers.getStaticField(Game.class, "canvas"));
+		canvas.resetCanvasHistory();
+		frames(1);
+		StringBuilder drawn = new StringBuilder(canvas.getDescription());
+		for (int i = 0; i < canvas.getTextHistoryCount(); i++) {
+			drawn.append('\n').append(canvas.getDrawnTextEvent(i).text);
+		}
+		return drawn.toString();
 	}
 }
