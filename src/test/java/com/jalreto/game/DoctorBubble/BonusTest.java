@@ -95,17 +95,21 @@ public class BonusTest extends GameTest {
 	}
 
 	@Test
-	public void theColonyFillsTheEmptyCellsAroundWithTheColourItTouches() {
-		playExtreme();
-		StagePlay.mat[3][3].c = 7;
-		StagePlay.mat[3][3].enabled = true;
-		StagePlay.processBonus(14, 3, 4, 5);
-		for (int[] cell : around(3, 4)) {
+	public void aColonyShotFillsTheEmptyCellsAroundWithTheColourItTouches() {
+		StagePlay play = playExtreme();
+		StagePlay.mat[3][0].c = 7;
+		StagePlay.mat[3][0].enabled = true;
+		StagePlay.mat[4][0].c = 7;
+		StagePlay.mat[4][0].enabled = true;
+		App.unlockedHelp.add(14);
+		play.nc = 14;
+		tap(160, 100);
+		frames(10);
+		for (int[] cell : around(3, 1)) {
 			assertTrue(enabled(cell[0], cell[1]));
+			assertEquals(7, StagePlay.mat[cell[0]][cell[1]].c);
 		}
-		assertEquals(7, StagePlay.mat[3][3].c);
-		assertEquals(5, StagePlay.mat[3][5].c);
-		assertFalse(enabled(3, 6));
+		assertFalse(enabled(3, 3) || StagePlay.lock);
 	}
 
 	@Test
