@@ -58,6 +58,8 @@ public class StageStats extends GameStage
 		//OBJ PACK SELECTOR
 		objPackSelector = new ObjectPackSelector(36, LayoutUtils.s(35), true);
 		objPackSelector.align();
+		objPackSelector.gotoPack(currentPack);
+		objPackSelector.gotoLvl(currentLevel);
 		
 		//BUBBLES SURVIVAL
 		bubbles = new ArrayList<ObjectBubbleSurvival>();

@@ -278,4 +278,21 @@ public class ChallengeTest extends GameTest {
 	private String sfx(int id) {
 		return new File(app.getCacheDir(), "sfx" + id).getPath();
 	}
+
+	@Test
+	public void scoresAfterAWinShowThatLevelInTheStats() {
+		start();
+		App.maxPack = 1;
+		StageWin.pack = 1;
+		StageWin.level = 3;
+		StageWin.score = 900;
+		StageWin.saveProgress();
+		App.setStage(3);
+		tap(160, 245);
+		assertTrue(stage() instanceof StageStats && StageStats.showChallenge);
+		ObjectPackSelector selector = ReflectionHelpers.getField(stage(), "objPackSelector");
+		assertEquals(1, selector.pack1.packIndice);
+		assertEquals(3 * 55, selector.pack1._scrollY);
+		assertTrue(screen().contains("900"));
+	}
 }
