@@ -15,24 +15,6 @@ import org.junit.Test;
  */
 public class BonusTest extends GameTest {
 
-	/** Level 0 of the first pack in Extreme, its field emptied */
-	private StagePlay playExtreme() {
-		start();
-		frames(20);
-		tap(160, 225);
-		tap(160, 80);
-		tap(160, 285);
-		frames(2);
-		assertTrue(StagePlay.isExtreme);
-		for (ObjectBubble[] column : StagePlay.mat) {
-			for (ObjectBubble b : column) {
-				b.enabled = false;
-				b.c = -1;
-			}
-		}
-		return (StagePlay) stage();
-	}
-
 	private static void fill(int firstRow, int lastRow, int color) {
 		for (int row = firstRow; row <= lastRow; row++) {
 			for (int col = 0; col < StagePlay.ColCount(row); col++) {
@@ -58,7 +40,7 @@ public class BonusTest extends GameTest {
 
 	@Test
 	public void theRowAndTheBombClearTheirCellsWithTextAndVibration() {
-		playExtreme();
+		playEmptyField(true);
 		fill(0, 4, 1);
 		StagePlay.processBonus(10, 3, 2, 1);
 		for (int col = 0; col < StagePlay.ColCount(2); col++) {
@@ -79,7 +61,7 @@ public class BonusTest extends GameTest {
 
 	@Test
 	public void theMulticolourRemovesOneColourAndTheTimerGivesOneMoreShot() {
-		playExtreme();
+		playEmptyField(true);
 		fill(0, 0, 1);
 		fill(1, 1, 2);
 		StagePlay.checkColors();
@@ -96,7 +78,7 @@ public class BonusTest extends GameTest {
 
 	@Test
 	public void aColonyShotFillsTheEmptyCellsAroundWithTheColourItTouches() {
-		StagePlay play = playExtreme();
+		StagePlay play = playEmptyField(true);
 		StagePlay.mat[3][0].c = 7;
 		StagePlay.mat[3][0].enabled = true;
 		StagePlay.mat[4][0].c = 7;
@@ -114,7 +96,7 @@ public class BonusTest extends GameTest {
 
 	@Test
 	public void theInfectionSpreadsThenIsCured() {
-		playExtreme();
+		playEmptyField(true);
 		fill(0, 8, 1);
 		StagePlay.processBonus(15, 3, 4, 1);
 		assertTrue(StagePlay.isInfected);
@@ -131,7 +113,7 @@ public class BonusTest extends GameTest {
 
 	@Test
 	public void aBonusShotTheFirstTimeShowsItsHelpWhichIsSavedWithTheProgress() {
-		StagePlay play = playExtreme();
+		StagePlay play = playEmptyField(true);
 		App.unlockedHelp.clear();
 		fill(0, 0, 1);
 		play.nc = 13;

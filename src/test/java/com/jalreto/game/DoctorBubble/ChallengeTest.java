@@ -24,20 +24,6 @@ import java.io.File;
 
 public class ChallengeTest extends GameTest {
 
-	/** From the menu to level row's Classic/Extreme dialog of the first pack */
-	private void openLevel(int row) {
-		frames(20);
-		tap(160, 225);
-		tap(160, 80 + 55 * (row - Math.max(0, App.maxLevel - 1)));
-	}
-
-	private void playLevel(int row) {
-		App.loseStreak = 0;
-		openLevel(row);
-		tap(160, 205);
-		frames(2);
-	}
-
 	@Test
 	public void aLockedLevelSaysSoAndAnUnlockedOneAsksForTheMode() {
 		start();
@@ -56,7 +42,7 @@ public class ChallengeTest extends GameTest {
 	public void aShotOfThreeOfAColourCuresThem() {
 		start();
 		App.maxLevel = 1;
-		playLevel(1);
+		playLevel(1, false);
 		StagePlay play = (StagePlay) stage();
 		assertTrue(StagePlay.mat[2][0].enabled && StagePlay.mat[6][0].enabled);
 		int color = play.nc;
@@ -72,7 +58,7 @@ public class ChallengeTest extends GameTest {
 	@Test
 	public void clearingTheFieldWinsAndUnlocksTheNextLevelForGood() {
 		start();
-		playLevel(0);
+		playLevel(0, false);
 		tap(160, 100);
 		frames(60);
 		assertTrue(stage() instanceof StageWin);
@@ -153,7 +139,7 @@ public class ChallengeTest extends GameTest {
 	@Test
 	public void reachingTheBottomLosesAndRetryPlaysTheLevelAgain() {
 		start();
-		playLevel(0);
+		playLevel(0, false);
 		tap(40, 100);
 		frames(10);
 		int score = StagePlay.score;
@@ -208,12 +194,21 @@ public class ChallengeTest extends GameTest {
 	@Test
 	public void backPausesThePlay() {
 		start();
-		playLevel(0);
+		playLevel(0, false);
 		back();
 		assertTrue(StagePlay.paused && StagePlay.dialogQuit.isVisible());
 		frames(20);
 		tap(160, 470 - 265);
 		assertFalse(StagePlay.paused);
+		tap(160, 100);
+		frames(10);
+		assertTrue(StagePlay.score > 0);
+		back();
+		frames(20);
+		tap(160, 470 - 195);
+		assertEquals(0, StagePlay.score);
+		assertFalse(StagePlay.paused);
+		assertTrue(StagePlay.mat[3][0].enabled);
 		back();
 		frames(20);
 		tap(160, 470 - 125);
@@ -257,7 +252,7 @@ public class ChallengeTest extends GameTest {
 	public void waitingHurriesThenShootsAndSoundsOnlyWhileSoundIsOn() {
 		start();
 		Game.setSoundEnable(false);
-		playLevel(0);
+		playLevel(0, false);
 		frames(100);
 		assertTrue(StagePlay.textHurry.enabled);
 		frames(70);
@@ -266,7 +261,7 @@ public class ChallengeTest extends GameTest {
 
 		Game.setSoundEnable(true);
 		start();
-		playLevel(0);
+		playLevel(0, false);
 		tap(160, 100);
 		assertTrue(shadowOf(sounds()).wasPathPlayed(sfx(K.SFX_SHOT)));
 	}
@@ -280,13 +275,16 @@ public class ChallengeTest extends GameTest {
 	}
 
 	@Test
-	public void scoresAfterAWinShowThatLevelInTheStats() {
+	public void retryAndScoresAfterAWinTakeThatLevel() {
 		start();
 		App.maxPack = 1;
 		StageWin.pack = 1;
 		StageWin.level = 3;
 		StageWin.score = 900;
 		StageWin.saveProgress();
+		App.setStage(3);
+		tap(160, 315);
+		assertTrue(stage() instanceof StagePlay && StagePlay.pack == 1 && StagePlay.level == 3);
 		App.setStage(3);
 		tap(160, 245);
 		assertTrue(stage() instanceof StageStats && StageStats.showChallenge);

@@ -97,4 +97,31 @@ public abstract class GameTest {
 		}
 		return drawn.toString();
 	}
+
+	/** From the menu to the Classic/Extreme dialog of level row of the first pack */
+	protected void openLevel(int row) {
+		frames(20);
+		tap(160, 225);
+		tap(160, 80 + 55 * (row - Math.max(0, App.maxLevel - 1)));
+	}
+
+	protected void playLevel(int row, boolean extreme) {
+		App.loseStreak = 0;
+		openLevel(row);
+		tap(160, extreme ? 285 : 205);
+		frames(2);
+	}
+
+	/** Level 0 of the first pack, its field emptied */
+	protected StagePlay playEmptyField(boolean extreme) {
+		start();
+		playLevel(0, extreme);
+		for (ObjectBubble[] column : StagePlay.mat) {
+			for (ObjectBubble b : column) {
+				b.enabled = false;
+				b.c = -1;
+			}
+		}
+		return (StagePlay) stage();
+	}
 }

@@ -87,7 +87,8 @@ public class MenuTest extends GameTest {
 		tap(160, 385);
 		WebView about = (WebView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.webAbout);
 		String html = shadowOf(about).getLastLoadDataWithBaseURL().data;
-		assertTrue(html.contains("Doctor Bubble 1.0") && html.contains("market://details?id=com.jalreto.game.DoctorBubble"));
+		assertTrue(html.contains("Doctor Bubble 1.0") && html.contains(app.getString(R.string.about_history)));
+		assertTrue(html.contains(Game.getMarket().getCurrentGameUrl()) && html.contains(Game.getMarket().getPublisherUrl()));
 	}
 
 	@Test

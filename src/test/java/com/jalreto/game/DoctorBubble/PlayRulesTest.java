@@ -11,23 +11,6 @@ import org.junit.Test;
  */
 public class PlayRulesTest extends GameTest {
 
-	/** Starts level 0 of the first pack and empties its field */
-	private StagePlay play() {
-		start();
-		frames(20);
-		tap(160, 225);
-		tap(160, 80);
-		tap(160, 205);
-		frames(2);
-		for (ObjectBubble[] column : StagePlay.mat) {
-			for (ObjectBubble b : column) {
-				b.enabled = false;
-				b.c = -1;
-			}
-		}
-		return (StagePlay) stage();
-	}
-
 	private static void put(int col, int row, int color) {
 		StagePlay.mat[col][row].c = color;
 		StagePlay.mat[col][row].enabled = true;
@@ -35,7 +18,7 @@ public class PlayRulesTest extends GameTest {
 
 	@Test
 	public void threeOfAColourAreCuredAndWhatNoLongerHangsFalls() {
-		int c = play().nc;
+		int c = playEmptyField(false).nc;
 		int other = (c + 1) % 10;
 		put(0, 0, c);
 		put(1, 0, c);
@@ -50,8 +33,19 @@ public class PlayRulesTest extends GameTest {
 	}
 
 	@Test
+	public void theShotBouncesOffTheSideWalls() {
+		int c = playEmptyField(false).nc;
+		tap(20, 300);
+		frames(30);
+		for (int col = 0; col < StagePlay.MAXX; col++) {
+			assertEquals(col == 2, StagePlay.mat[col][0].enabled);
+		}
+		assertEquals(c, StagePlay.mat[2][0].c);
+	}
+
+	@Test
 	public void everyPushMaxShotsTheFieldIsPushedDown() {
-		int c = play().nc;
+		int c = playEmptyField(false).nc;
 		put(3, 0, (c + 1) % 10);
 		StagePlay.push_count = StagePlay.push_max - 1;
 		tap(160, 100);
