@@ -143,7 +143,7 @@ public class ChallengeTest extends GameTest {
 		tap(40, 100);
 		frames(10);
 		int score = StagePlay.score;
-		while (stage() instanceof StagePlay) {
+		for (int push = 0; push < 20 && stage() instanceof StagePlay; push++) {
 			StagePlay.pushRow();
 			frames(10);
 		}
@@ -166,7 +166,7 @@ public class ChallengeTest extends GameTest {
 		tap(160, 295);
 		assertTrue(stage() instanceof StagePlay);
 		assertTrue(StagePlay.mat[3][0].enabled && StagePlay.mat[4][0].enabled);
-		while (stage() instanceof StagePlay) {
+		for (int push = 0; push < 20 && stage() instanceof StagePlay; push++) {
 			StagePlay.pushRow();
 			frames(10);
 		}

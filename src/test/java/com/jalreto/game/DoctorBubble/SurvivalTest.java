@@ -22,7 +22,7 @@ public class SurvivalTest extends GameTest {
 
 	/** Plays until the field reaches the bottom, as every push_max shots add a row */
 	private void lose() {
-		while (stage() instanceof StagePlay) {
+		for (int push = 0; push < 20 && stage() instanceof StagePlay; push++) {
 			StagePlay.addRow();
 			frames(10);
 		}
