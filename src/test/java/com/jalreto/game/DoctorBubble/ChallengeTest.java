@@ -107,6 +107,15 @@ public class ChallengeTest extends GameTest {
 		winLastLevel(1);
 		assertEquals(2, App.maxPack);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+		StagePlay.gameMode = EGameMode.CHALLENGE;
+		StagePlay.pack = 4;
+		StagePlay.level = ManagerLevels.getPackSize(4) - 1;
+		App.setStage(2);
+		assertTrue(screen().contains("\n450 at "));
+		winLastLevel(4);
+		App.setStage(3);
+		assertTrue(screen().contains("Level 450 completed"));
 	}
 
 	@Test

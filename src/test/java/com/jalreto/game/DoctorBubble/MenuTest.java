@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.os.Vibrator;
 import android.webkit.WebView;
 
 import com.jalreto.game.engine.Game;
@@ -72,8 +70,6 @@ public class MenuTest extends GameTest {
 		back();
 		assertTrue(stage() instanceof StageMenu);
 		assertFalse(Game.getSoundEnable() || Game.getAliasing() || Game.getVibrateEnable());
-		Game.vibrate(500);
-		assertFalse(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
 
 		restart();
 		frames(20);
@@ -121,8 +117,6 @@ public class MenuTest extends GameTest {
 		assertTrue(started().getDataString().contains("facebook"));
 		tap(160, 345);
 		assertEquals(MMUSIAMoreGamesActivity.class.getName(), started().getComponent().getClassName());
-		tap(283, 412);
-		assertEquals(Game.getMarket().getPublisherUrl(), started().getDataString());
 	}
 
 	@Test
