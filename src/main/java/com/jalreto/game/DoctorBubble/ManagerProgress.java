@@ -38,7 +38,6 @@ public class ManagerProgress {
 
 	public static void flushSave() {
 		if (saveFlag) {
-			saveFlag = false;
 			try {
 				synchronized (sDataLock) {
 					FileOutputStream fs = new FileOutputStream(dataFile);
@@ -48,8 +47,9 @@ public class ManagerProgress {
 					out.writeObject(App.scoresClassic);
 					out.writeObject(App.scoresExtreme);
 					out.writeObject(App.unlockedHelp);
-					fs.close();
 					out.close();
+					fs.close();
+					saveFlag = false;
 				}
 			} catch (Exception ex) {
 

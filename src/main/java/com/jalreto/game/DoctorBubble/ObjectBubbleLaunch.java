@@ -63,7 +63,7 @@ public class ObjectBubbleLaunch extends GameObject {
 		this.zoom = 0;
 		this.mult = 0.05f;
 		this.colorCurrent = color;
-		this.maxzoom = 1;
+		this.maxzoom = App.multiplier;
 	}
 
 	public void shrink(int color) {
@@ -73,6 +73,6 @@ public class ObjectBubbleLaunch extends GameObject {
 		this.isMutating = true;
 		this.mult = -0.05f;
 		this.colorNext = color;
-		this.maxzoom = 1;
+		this.maxzoom = App.multiplier;
 	}
 }

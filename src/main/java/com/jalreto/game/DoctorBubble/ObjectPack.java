@@ -59,7 +59,7 @@ public class ObjectPack extends Pack {
 	}
 
 	private ClassScore getScore(int indice) {
-		return ManagerProgress.getScoreClassic(0, 0);
+		return ManagerProgress.getScoreClassic(packIndice, indice);
 	}
 
 	@Override
@@ -77,6 +77,9 @@ public class ObjectPack extends Pack {
 		if (packIndice == 0) {
 			x -= parent.ox;
 			width += parent.ox;
+		}
+		if (packIndice == 35) {
+			width -= parent.ox;
 		}
 		Bitmap bmp = null;
 		// Draw Content

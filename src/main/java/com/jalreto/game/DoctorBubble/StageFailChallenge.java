@@ -38,16 +38,18 @@ public class StageFailChallenge extends GameStage {
 
 	@Override
 	public void onAction() {
-		btnRetry.onAction();
-		if (btnRetry.onClick) {
-			StagePlay.level = level;
-			StagePlay.pack = pack;
-			Game.setStage(2);
-		}
-		btnTips.onAction();
-		if(btnTips.onClick){
-			Game.setStage(8);
-			StageHelp.previous = 7;
+		if (!dialogMicrobe.isVisible()) {
+			btnRetry.onAction();
+			if (btnRetry.onClick) {
+				StagePlay.level = level;
+				StagePlay.pack = pack;
+				Game.setStage(2);
+			}
+			btnTips.onAction();
+			if(btnTips.onClick){
+				Game.setStage(8);
+				StageHelp.previous = 7;
+			}
 		}
 		if (dialogMicrobe.isVisible()) {
 			dialogMicrobe.onAction();

@@ -106,7 +106,7 @@ public class StageHelp extends GameStage {
 					Bitmap bck = Game.getBitmap(65);
 					Bitmap hlp = Game.getBitmap(ManagerHelp.items.get(pos>=5?App.unlockedHelp.get(pos-5)+5-10 :pos).getImage());
 					Game.drawBitmap(Game.getBitmap(65), Game.mBufferCW + x - bck.getWidth() / 2, LayoutUtils.s(26) + y);
-					Game.drawText(ManagerHelp.items.get(pos>=5?App.unlockedHelp.get(pos-5)+5-10 :pos).getTitle(), LayoutUtils.s(x) + Game.mBufferCW, LayoutUtils.s(80), App.paintFoo);
+					Game.drawText(ManagerHelp.items.get(pos>=5?App.unlockedHelp.get(pos-5)+5-10 :pos).getTitle(), x + Game.mBufferCW, LayoutUtils.s(80), App.paintFoo);
 					Game.drawTextLine(ManagerHelp.items.get(pos>=5?App.unlockedHelp.get(pos-5)+5-10 :pos).getText(), Game.mBufferCW + x, LayoutUtils.s(220) + y, Game.mBufferWidth - LayoutUtils.s(40), App.paintFoo);
 					Game.drawBitmap(hlp, Game.mBufferCW + x - hlp.getWidth() / 2, LayoutUtils.s(30) + y);
 				}

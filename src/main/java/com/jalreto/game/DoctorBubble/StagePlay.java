@@ -338,6 +338,10 @@ public class StagePlay extends GameStage
                                     nc1 = r;
                                     currentBonus.add(r);
                                 }
+                                else
+                                {
+                                    nc1 = availableColors.get( (int)(Math.random() * availableColors.size()) );
+                                }
                             }
                             else
                             {
@@ -745,6 +749,7 @@ public class StagePlay extends GameStage
                 b.g = c.g;
                 b.enabled = c.enabled;
                 b.infected = c.infected;
+                b.contagious = c.contagious;
                 c.enabled = false;
                 b.x = MAXR + ColStart(j) + MAXS * i;
                 b.y = MAXN + MAXM * j;
@@ -954,7 +959,7 @@ public class StagePlay extends GameStage
                     d.drop((int) b.x, (int) b.y, b.c);
                     b.enabled = false;
                     drop_count++;
-                    if (b.c > 10)
+                    if (b.c >= 10)
                         for(int k=0;k<currentBonus.size();k++)
                             if(currentBonus.get(k) == b.c)
                                 currentBonus.remove(k);
@@ -1141,8 +1146,8 @@ public class StagePlay extends GameStage
                     drop_count++;
                 }
                 b.enabled = false;
-                App.sndRow.play();
             }
+            App.sndRow.play();
             Game.vibrate(500);
             textBonus.show(R.string.bonus_row);
             

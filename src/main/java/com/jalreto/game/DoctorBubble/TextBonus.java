@@ -42,7 +42,7 @@ public class TextBonus extends GameObject
 	public void onRender()
 	{
 		if (enabled)
-			Game.drawText(Game.getResString(text), Game.mBufferCW,Game.mBufferCW,paint);
+			Game.drawText(Game.getResString(text), Game.mBufferCW,Game.mBufferCH,paint);
 	}
 
 	

@@ -47,7 +47,7 @@ public class TextSplash extends GameObject
 	public void onRender()
 	{
 		if (enabled)
-			UtilsFonts.drawTextStroked(text, Game.mBufferCW, Game.mBufferCW, paint, paintStroke);
+			UtilsFonts.drawTextStroked(text, Game.mBufferCW, Game.mBufferCH, paint, paintStroke);
 	}
 
 	public void show(int t, int color)

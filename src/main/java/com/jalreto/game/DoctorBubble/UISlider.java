@@ -40,16 +40,16 @@ public class UISlider extends GameObject{
 				&& (TouchScreen.y > this.y) && (TouchScreen.y < (this.y+h))){
 			UISlider.btnX = TouchScreen.x;
 			UISlider.currentStep = (UISlider.btnX-LayoutUtils.s(40)) * this.steps / (w-LayoutUtils.s(40));
-			if(UISlider.currentStep > this.steps){
-				UISlider.currentStep = this.steps;
+			if(UISlider.currentStep > this.steps - 1){
+				UISlider.currentStep = this.steps - 1;
 			}
 		}
 		
 		// on release, snap the button to the nearest step over a few frames
 		if(TouchScreen.eventUp){	
 			UISlider.currentStep = (UISlider.btnX-LayoutUtils.s(40)) * this.steps / (w-LayoutUtils.s(40));
-			if(UISlider.currentStep > this.steps){
-				UISlider.currentStep = this.steps;
+			if(UISlider.currentStep > this.steps - 1){
+				UISlider.currentStep = this.steps - 1;
 			}
 			this.anim = true;
 			this.finalX = (w-LayoutUtils.s(40)) / (this.steps-1)* UISlider.currentStep + LayoutUtils.s(40);

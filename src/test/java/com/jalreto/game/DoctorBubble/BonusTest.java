@@ -47,7 +47,7 @@ public class BonusTest extends GameTest {
 			assertFalse(enabled(col, 2));
 		}
 		assertTrue(enabled(3, 1) && enabled(3, 3));
-		assertTrue(screen().contains(app.getString(R.string.bonus_row)));
+		assertTrue(screen().contains(app.getString(R.string.bonus_row) + " at 160.0,235.0"));
 		assertEquals(500, vibration());
 
 		fill(0, 6, 1);
@@ -150,6 +150,11 @@ public class BonusTest extends GameTest {
 		String drawn = screen();
 		assertEquals(6, drawn.split("height=16 and width=16").length - 1);
 		assertTrue(drawn.contains(app.getString(R.string.help_00_title) + " at 160.0"));
+		App.multiplier = 2; // the layout scaled as on a display twice as wide
+		down(250, 200);
+		move(150, 200);
+		assertTrue(screen().contains(app.getString(R.string.help_00_title) + " at 60.0"));
+		App.multiplier = 1;
 		for (int page = 1; page < 7; page++) {
 			down(250, 200);
 			move(150, 200);

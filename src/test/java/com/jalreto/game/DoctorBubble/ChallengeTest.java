@@ -60,7 +60,9 @@ public class ChallengeTest extends GameTest {
 		start();
 		playLevel(0, false);
 		tap(160, 100);
-		frames(60);
+		frames(20);
+		assertTrue(screen().contains(app.getString(R.string.res_win) + " at 160.0,235.0"));
+		frames(40);
 		assertTrue(stage() instanceof StageWin);
 		int score = StageWin.score;
 		assertTrue(score > 0);

@@ -86,14 +86,14 @@ public abstract class GameTest {
 		frames(1);
 	}
 
-	/** What the next frame draws into the buffer: its bitmaps, then its texts with their x */
+	/** What the next frame draws into the buffer: its bitmaps, then its texts with their x,y */
 	protected String screen() {
 		ShadowLegacyCanvas canvas = (ShadowLegacyCanvas) shadowOf((Canvas) ReflectionHelpers.getStaticField(Game.class, "canvas"));
 		canvas.resetCanvasHistory();
 		frames(1);
 		StringBuilder drawn = new StringBuilder(canvas.getDescription());
 		for (int i = 0; i < canvas.getTextHistoryCount(); i++) {
-			drawn.append('\n').append(canvas.getDrawnTextEvent(i).text).append(" at ").append(canvas.getDrawnTextEvent(i).x);
+			drawn.append('\n').append(canvas.getDrawnTextEvent(i).text).append(" at ").append(canvas.getDrawnTextEvent(i).x).append(',').append(canvas.getDrawnTextEvent(i).y);
 		}
 		return drawn.toString();
 	}

@@ -49,6 +49,9 @@ public class SurvivalTest extends GameTest {
 	@Test
 	public void theSliderChoosesTheColoursOfTheRows() {
 		start();
+		playSurvival(11); // a tap at the slider's right end: its last step, 9 colours
+		assertEquals(9, StagePlay.var_maxc);
+		start();
 		playSurvival(5);
 		assertTrue(stage() instanceof StagePlay);
 		assertEquals(EGameMode.SURVIVAL, StagePlay.gameMode);

@@ -103,7 +103,14 @@ public class ButtonGroup implements IGameEvents {
 		}
 	}
 	public void endAnimation() {
-		this.translate(endx, endy);
+		if (this.animate) {
+			for (Couple<GameObject, Prop> i : li)
+			{
+				i.f1.setX(i.f2.x);
+				i.f1.setY(i.f2.y);
+			}
+			this.translate(endx, endy);
+		}
 		this.animate=false;
 	}
 

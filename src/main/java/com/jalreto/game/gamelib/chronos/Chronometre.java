@@ -6,7 +6,7 @@ public abstract class Chronometre implements Serializable {
 	private boolean is_started;
 	private long nmilis;
 	private long time;
-	private static long save_time;
+	private long save_time;
 
 	public Chronometre() {
 		reset();

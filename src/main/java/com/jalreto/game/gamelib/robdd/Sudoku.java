@@ -10,7 +10,7 @@ public class Sudoku {
 	 * Associe une seule variable à (x,y,v) dans un seul tableau.
 	 */
 	public static short variable(int size,int x, int y, int v) {
-		if (Pos.alpharenaming0 == null) {
+		if (Pos.alpharenaming0 == null || Pos.alpharenaming0.length != size*size*size) {
 			int len = size*size*size;
 			Pos.alpharenaming0 = new short[len];
 			Pos.alpharenaming1 = new short[len];
