@@ -51,7 +51,7 @@ public class DialogAskHelp extends GameObject {
 
 	public void onRender() {
 		if (enabled) {
-			Game.drawBitmap9(Game.getBitmap(143),
+			Game.drawBitmap9(Game.getBitmap(K.GFX_UI_BOX),
 					LayoutUtils.s(20), LayoutUtils.s(20),
 					Game.mBufferWidth - LayoutUtils.s(40),
 					Game.mBufferHeight - LayoutUtils.s(90), null);

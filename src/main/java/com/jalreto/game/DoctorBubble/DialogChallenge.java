@@ -27,7 +27,7 @@ public class DialogChallenge extends GameObject {
 				App.bmBtnDown,
 				null);
 		btnClassic.setTextSize(30 * App.multiplier);
-		btnClassic.setIcon(Game.getBitmap(129));
+		btnClassic.setIcon(Game.getBitmap(K.GFX_PACKS_IC_CLASSIC));
 		btnClassic.setIconPadding((int) (8.0f * App.multiplier));
 		btnClassic.setIconAlign(1);
 		btnClassic.setIconTextAlign(false);
@@ -45,7 +45,7 @@ public class DialogChallenge extends GameObject {
 				null);
 
 		btnExtreme.setTextSize(30 * App.multiplier);
-		btnExtreme.setIcon(Game.getBitmap(130));
+		btnExtreme.setIcon(Game.getBitmap(K.GFX_PACKS_IC_EXTREME));
 		btnExtreme.setIconPadding((int) (8.0f * App.multiplier));
 		btnExtreme.setIconAlign(1);
 		btnExtreme.setIconTextAlign(false);
@@ -84,7 +84,7 @@ public class DialogChallenge extends GameObject {
 	public void onRender() {
 		if (enabled) {
 
-			Game.drawBitmap9(Game.getBitmap(143),
+			Game.drawBitmap9(Game.getBitmap(K.GFX_UI_BOX),
 					LayoutUtils.s(20), LayoutUtils.s(20),
 					Game.mBufferWidth - LayoutUtils.s(40),
 					Game.mBufferHeight - LayoutUtils.s(90), null);

@@ -44,11 +44,11 @@ public class DialogHelp extends GameObject {
 	public void onRender() {
 		if (enabled) {
 
-			Game.drawBitmap9(Game.getBitmap(143),
+			Game.drawBitmap9(Game.getBitmap(K.GFX_UI_BOX),
 					LayoutUtils.s(20), LayoutUtils.s(20),
 					Game.mBufferWidth - LayoutUtils.s(40),
 					Game.mBufferHeight - LayoutUtils.s(90), null);
-			Game.drawBitmap(Game.getBitmap(65),
+			Game.drawBitmap(Game.getBitmap(K.GFX_HELP_BACK),
 					Game.mBufferCW - LayoutUtils.s(112), LayoutUtils.s(85));
 
 			Game.drawBitmap(Game.getBitmap(help.getImage()),
@@ -77,8 +77,8 @@ public class DialogHelp extends GameObject {
 		enabled = false;
 		visible = false;
 		Game.freeBitmap(help.getImage());
-		Game.freeBitmap(143);
-		Game.freeBitmap(65);
+		Game.freeBitmap(K.GFX_UI_BOX);
+		Game.freeBitmap(K.GFX_HELP_BACK);
 		StagePlay.paused = false;
 	}
 

@@ -104,7 +104,7 @@ public class DialogQuit extends GameObject{
 		if (enabled)
 		{
 
-			Game.drawBitmap9(Game.getBitmap(143), (int)MathUtils.lerpOvershoot(LayoutUtils.s(-250),  LayoutUtils.s(20), factor), LayoutUtils.s(20), Game.mBufferWidth - LayoutUtils.s(40), Game.mBufferHeight - LayoutUtils.s(90),null);
+			Game.drawBitmap9(Game.getBitmap(K.GFX_UI_BOX), (int)MathUtils.lerpOvershoot(LayoutUtils.s(-250),  LayoutUtils.s(20), factor), LayoutUtils.s(20), Game.mBufferWidth - LayoutUtils.s(40), Game.mBufferHeight - LayoutUtils.s(90),null);
 
 			Game.drawText(Game.getResString(R.string.res_paused), (int)MathUtils.lerpOvershoot(LayoutUtils.s(-250), Game.mBufferCW, factor), LayoutUtils.s(80), App.paintDialogTitle);
 

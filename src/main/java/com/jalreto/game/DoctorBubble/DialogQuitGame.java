@@ -95,7 +95,7 @@ public class DialogQuitGame extends GameObject {
 	public void onRender() {
 		if (enabled) {
 
-			Game.drawBitmap9(Game.getBitmap(143),
+			Game.drawBitmap9(Game.getBitmap(K.GFX_UI_BOX),
 					(int) MathUtils.lerpOvershoot(LayoutUtils.s(-250),
 							LayoutUtils.s(20), factor), LayoutUtils.s(20),
 					Game.mBufferWidth - LayoutUtils.s(40),

@@ -37,7 +37,7 @@ public class DialogSurvival extends GameObject
 			null);
 
 		this.btnExtreme.setTextSize(30 * App.multiplier);		
-		this.btnExtreme.setIcon(Game.getBitmap(130));
+		this.btnExtreme.setIcon(Game.getBitmap(K.GFX_PACKS_IC_EXTREME));
 		this.btnExtreme.setIconPadding((int)(8 * App.multiplier));		
 		this.btnExtreme.setIconAlign(1);
 		this.btnExtreme.setIconTextAlign(false);
@@ -57,7 +57,7 @@ public class DialogSurvival extends GameObject
 			null);
 
 		this.btnClassic.setTextSize(30 * App.multiplier);
-		this.btnClassic.setIcon(Game.getBitmap(129));
+		this.btnClassic.setIcon(Game.getBitmap(K.GFX_PACKS_IC_CLASSIC));
 		this.btnClassic.setIconPadding((int)(8 * App.multiplier));		
 		this.btnClassic.setIconAlign(1);
 		this.btnClassic.setIconTextAlign(false);
@@ -152,14 +152,14 @@ public class DialogSurvival extends GameObject
 		if (enabled == false)
 			return;
 		
-		Game.drawBitmap9(Game.getBitmap(143), LayoutUtils.s(20), LayoutUtils.s(20), Game.mBufferWidth - LayoutUtils.s(40), Game.mBufferHeight - LayoutUtils.s(90), null);
+		Game.drawBitmap9(Game.getBitmap(K.GFX_UI_BOX), LayoutUtils.s(20), LayoutUtils.s(20), Game.mBufferWidth - LayoutUtils.s(40), Game.mBufferHeight - LayoutUtils.s(90), null);
 
 		for (int i = 0; i < bubbles.size(); i++)
 		{
 			bubbles.get(i).onRender();
 		}
 
-		Game.drawBitmap(Game.getBitmap(140), Game.mBufferCW - LayoutUtils.s(127), LayoutUtils.s(80), LayoutUtils.s(255), LayoutUtils.s(108));		
+		Game.drawBitmap(Game.getBitmap(K.GFX_SLIDER_LAB), Game.mBufferCW - LayoutUtils.s(127), LayoutUtils.s(80), LayoutUtils.s(255), LayoutUtils.s(108));		
 		Game.drawText(Game.getResString(R.string.res_survival), Game.mBufferCW, LayoutUtils.s(70), App.paintDialogTitle);
 		
 		slider.onRender();

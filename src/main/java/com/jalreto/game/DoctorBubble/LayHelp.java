@@ -54,7 +54,7 @@ public final class LayHelp extends GameObject
 
 	public void onEnter()
 	{
-		EGImage0 = new ManagedBitmap(141);
+		EGImage0 = new ManagedBitmap(K.GFX_UI_BCK_HOME);
 		ready = true;
 		_playing = false;
 		_done = false;

@@ -10,22 +10,22 @@ public class ManagerItems {
 
 	public static void init() {
 		microbes = new ArrayList<ClassMicrobe>();
-		microbes.add(new ClassMicrobe(0, R.string.microbe_0_name, R.string.microbe_0_alias, R.string.microbe_0_description, new int[] {73,74,75,76},77,73));
-		microbes.add(new ClassMicrobe(1, R.string.microbe_1_name, R.string.microbe_1_alias, R.string.microbe_1_description, new int[] {78,79,80,81},82,78));
-		microbes.add(new ClassMicrobe(2, R.string.microbe_2_name, R.string.microbe_2_alias, R.string.microbe_2_description, new int[] {83,84,85,86},87,83));
-		microbes.add(new ClassMicrobe(3, R.string.microbe_3_name, R.string.microbe_3_alias, R.string.microbe_3_description, new int[] {88,89,90,91},92,88));
-		microbes.add(new ClassMicrobe(4, R.string.microbe_4_name, R.string.microbe_4_alias, R.string.microbe_4_description, new int[] {93,94,95,96},97,93));
-		microbes.add(new ClassMicrobe(5, R.string.microbe_5_name, R.string.microbe_5_alias, R.string.microbe_5_description, new int[] {98,99,100,101},102,98));
-		microbes.add(new ClassMicrobe(6, R.string.microbe_6_name, R.string.microbe_6_alias, R.string.microbe_6_description, new int[] {103,104,105,106},107,103));
-		microbes.add(new ClassMicrobe(7, R.string.microbe_7_name, R.string.microbe_7_alias, R.string.microbe_7_description, new int[] {108,109,110,111},112,108));
-		microbes.add(new ClassMicrobe(8, R.string.microbe_8_name, R.string.microbe_8_alias, R.string.microbe_8_description, new int[] {113,114,115,116},117,113));
-		microbes.add(new ClassMicrobe(9, R.string.microbe_9_name, R.string.microbe_9_alias, R.string.microbe_9_description, new int[] {118,119,120,121},122,118));
-		microbes.add(new ClassMicrobe(10, R.string.microbe_1_name, R.string.microbe_1_alias, R.string.microbe_1_description, new int[] {66,66,66},66,66));
-		microbes.add(new ClassMicrobe(11, R.string.microbe_1_name, R.string.microbe_1_alias, R.string.microbe_1_description, new int[] {67,67,67},67,67));
-		microbes.add(new ClassMicrobe(12, R.string.microbe_1_name, R.string.microbe_1_alias, R.string.microbe_1_description, new int[] {68,68,68},68,68));
-		microbes.add(new ClassMicrobe(13, R.string.microbe_1_name, R.string.microbe_1_alias, R.string.microbe_1_description, new int[] {69,69,69},69,69));
-		microbes.add(new ClassMicrobe(14, R.string.microbe_1_name, R.string.microbe_1_alias, R.string.microbe_1_description, new int[] {70,70,70},70,70));
-		microbes.add(new ClassMicrobe(15, R.string.microbe_1_name, R.string.microbe_1_alias, R.string.microbe_1_description, new int[] {71,71,71},72,72));
+		microbes.add(new ClassMicrobe(0, R.string.microbe_0_name, R.string.microbe_0_alias, R.string.microbe_0_description, new int[] {K.GFX_ITEMS_00_00001, K.GFX_ITEMS_00_00002, K.GFX_ITEMS_00_00003, K.GFX_ITEMS_00_00004}, K.GFX_ITEMS_00_00006, K.GFX_ITEMS_00_00001));
+		microbes.add(new ClassMicrobe(1, R.string.microbe_1_name, R.string.microbe_1_alias, R.string.microbe_1_description, new int[] {K.GFX_ITEMS_01_00001, K.GFX_ITEMS_01_00002, K.GFX_ITEMS_01_00003, K.GFX_ITEMS_01_00004}, K.GFX_ITEMS_01_00006, K.GFX_ITEMS_01_00001));
+		microbes.add(new ClassMicrobe(2, R.string.microbe_2_name, R.string.microbe_2_alias, R.string.microbe_2_description, new int[] {K.GFX_ITEMS_02_00001, K.GFX_ITEMS_02_00002, K.GFX_ITEMS_02_00003, K.GFX_ITEMS_02_00004}, K.GFX_ITEMS_02_00006, K.GFX_ITEMS_02_00001));
+		microbes.add(new ClassMicrobe(3, R.string.microbe_3_name, R.string.microbe_3_alias, R.string.microbe_3_description, new int[] {K.GFX_ITEMS_03_00001, K.GFX_ITEMS_03_00002, K.GFX_ITEMS_03_00003, K.GFX_ITEMS_03_00004}, K.GFX_ITEMS_03_00006, K.GFX_ITEMS_03_00001));
+		microbes.add(new ClassMicrobe(4, R.string.microbe_4_name, R.string.microbe_4_alias, R.string.microbe_4_description, new int[] {K.GFX_ITEMS_04_00001, K.GFX_ITEMS_04_00002, K.GFX_ITEMS_04_00003, K.GFX_ITEMS_04_00004}, K.GFX_ITEMS_04_00006, K.GFX_ITEMS_04_00001));
+		microbes.add(new ClassMicrobe(5, R.string.microbe_5_name, R.string.microbe_5_alias, R.string.microbe_5_description, new int[] {K.GFX_ITEMS_05_00001, K.GFX_ITEMS_05_00002, K.GFX_ITEMS_05_00003, K.GFX_ITEMS_05_00004}, K.GFX_ITEMS_05_00006, K.GFX_ITEMS_05_00001));
+		microbes.add(new ClassMicrobe(6, R.string.microbe_6_name, R.string.microbe_6_alias, R.string.microbe_6_description, new int[] {K.GFX_ITEMS_06_00001, K.GFX_ITEMS_06_00002, K.GFX_ITEMS_06_00003, K.GFX_ITEMS_06_00004}, K.GFX_ITEMS_06_00006, K.GFX_ITEMS_06_00001));
+		microbes.add(new ClassMicrobe(7, R.string.microbe_7_name, R.string.microbe_7_alias, R.string.microbe_7_description, new int[] {K.GFX_ITEMS_07_00001, K.GFX_ITEMS_07_00002, K.GFX_ITEMS_07_00003, K.GFX_ITEMS_07_00004}, K.GFX_ITEMS_07_00006, K.GFX_ITEMS_07_00001));
+		microbes.add(new ClassMicrobe(8, R.string.microbe_8_name, R.string.microbe_8_alias, R.string.microbe_8_description, new int[] {K.GFX_ITEMS_08_00001, K.GFX_ITEMS_08_00002, K.GFX_ITEMS_08_00003, K.GFX_ITEMS_08_00004}, K.GFX_ITEMS_08_00006, K.GFX_ITEMS_08_00001));
+		microbes.add(new ClassMicrobe(9, R.string.microbe_9_name, R.string.microbe_9_alias, R.string.microbe_9_description, new int[] {K.GFX_ITEMS_09_00001, K.GFX_ITEMS_09_00002, K.GFX_ITEMS_09_00003, K.GFX_ITEMS_09_00004}, K.GFX_ITEMS_09_00006, K.GFX_ITEMS_09_00001));
+		microbes.add(new ClassMicrobe(10, R.string.microbe_1_name, R.string.microbe_1_alias, R.string.microbe_1_description, new int[] {K.GFX_ITEMS_BONUS_0, K.GFX_ITEMS_BONUS_0, K.GFX_ITEMS_BONUS_0}, K.GFX_ITEMS_BONUS_0, K.GFX_ITEMS_BONUS_0));
+		microbes.add(new ClassMicrobe(11, R.string.microbe_1_name, R.string.microbe_1_alias, R.string.microbe_1_description, new int[] {K.GFX_ITEMS_BONUS_1, K.GFX_ITEMS_BONUS_1, K.GFX_ITEMS_BONUS_1}, K.GFX_ITEMS_BONUS_1, K.GFX_ITEMS_BONUS_1));
+		microbes.add(new ClassMicrobe(12, R.string.microbe_1_name, R.string.microbe_1_alias, R.string.microbe_1_description, new int[] {K.GFX_ITEMS_BONUS_2, K.GFX_ITEMS_BONUS_2, K.GFX_ITEMS_BONUS_2}, K.GFX_ITEMS_BONUS_2, K.GFX_ITEMS_BONUS_2));
+		microbes.add(new ClassMicrobe(13, R.string.microbe_1_name, R.string.microbe_1_alias, R.string.microbe_1_description, new int[] {K.GFX_ITEMS_BONUS_3, K.GFX_ITEMS_BONUS_3, K.GFX_ITEMS_BONUS_3}, K.GFX_ITEMS_BONUS_3, K.GFX_ITEMS_BONUS_3));
+		microbes.add(new ClassMicrobe(14, R.string.microbe_1_name, R.string.microbe_1_alias, R.string.microbe_1_description, new int[] {K.GFX_ITEMS_MALUS_0, K.GFX_ITEMS_MALUS_0, K.GFX_ITEMS_MALUS_0}, K.GFX_ITEMS_MALUS_0, K.GFX_ITEMS_MALUS_0));
+		microbes.add(new ClassMicrobe(15, R.string.microbe_1_name, R.string.microbe_1_alias, R.string.microbe_1_description, new int[] {K.GFX_ITEMS_MALUS_1, K.GFX_ITEMS_MALUS_1, K.GFX_ITEMS_MALUS_1}, K.GFX_ITEMS_SHADOW, K.GFX_ITEMS_SHADOW));
 	}
 
 	public static int[] getAnims(int id) {

@@ -9,7 +9,7 @@ import com.jalreto.game.engine.GameObject;
 
 public class ObjectBackground extends GameObject {
 
-	private static final int bcks[] = {41,42,43,44,45};
+	private static final int bcks[] = { K.GFX_BACKGROUND_BASSIN2, K.GFX_BACKGROUND_BASSIN3, K.GFX_BACKGROUND_BASSIN4, K.GFX_BACKGROUND_BASSIN5, K.GFX_BACKGROUND_BASSIN6 };
 	private Bitmap bmBackground;
 	private int bck;
 
@@ -20,7 +20,7 @@ public class ObjectBackground extends GameObject {
       Canvas cvs = new Canvas(bmTempBuffer);
       
       rect.set(0, 0, Game.mBufferWidth, Game.mBufferHeight);
-      cvs.drawBitmap(Game.getBitmap(47), null, rect, null);
+      cvs.drawBitmap(Game.getBitmap(K.GFX_DECOR_BAS), null, rect, null);
 
 	  rect.set(StagePlay.MARGIN, 0, Game.mBufferWidth - StagePlay.MARGIN  , (int)(348.f * App.multiplier));
 	  bck = (int)(Math.random() * bcks.length);
@@ -30,7 +30,7 @@ public class ObjectBackground extends GameObject {
       cvs.drawBitmap(Game.getBitmap(bcks[bck]), null, rect, null);
 
       rect.set((int) (StagePlay.nx+22*App.multiplier), (int) (StagePlay.ny+4*App.multiplier), (int)(StagePlay.nx+22*App.multiplier+51*App.multiplier), (int)(StagePlay.ny+4*App.multiplier+70*App.multiplier));
-      cvs.drawBitmap(Game.getBitmap(48), null, rect, null);
+      cvs.drawBitmap(Game.getBitmap(K.GFX_DECOR_COURROIE), null, rect, null);
 
       bmBackground = bmTempBuffer;
       
@@ -51,6 +51,6 @@ public class ObjectBackground extends GameObject {
 	 */
 	public void clear(){
 		Game.freeBitmap(bcks[bck]);
-		Game.freeBitmap(47);
+		Game.freeBitmap(K.GFX_DECOR_BAS);
 	}
 }

@@ -10,7 +10,9 @@ public class ObjectDoc extends GameObject {
 	private boolean shoot;
 
 	public ObjectDoc() {
-		this.anims = new int[] { 11, 12, 13, 14, 15, 16, 17, 18, 19 };
+		this.anims = new int[] {
+			K.GFX_ANIMS_DOC_DOC01, K.GFX_ANIMS_DOC_DOC02, K.GFX_ANIMS_DOC_DOC03, K.GFX_ANIMS_DOC_DOC04, K.GFX_ANIMS_DOC_DOC05,
+			K.GFX_ANIMS_DOC_DOC06, K.GFX_ANIMS_DOC_DOC07, K.GFX_ANIMS_DOC_DOC08, K.GFX_ANIMS_DOC_DOC09 };
 		this.index = 0;
 		this.shoot = false;
 	}
@@ -30,7 +32,7 @@ public class ObjectDoc extends GameObject {
 	public void onRender() {
 		Game.drawBitmap(Game.getBitmap(anims[index]), (int) (30 * App.multiplier), (int) (Game.mBufferHeight-130*App.multiplier), (int) (59 * App.multiplier), (int) (55 * App.multiplier));
 		if( ((TextHurry)StagePlay.textHurry).enabled ){
-			Game.drawBitmap(Game.getBitmap(10), (int) (19 * App.multiplier), (int) (Game.mBufferHeight-135*App.multiplier), (int) (81 * App.multiplier), (int) (25 * App.multiplier));
+			Game.drawBitmap(Game.getBitmap(K.GFX_ANIMS_DOC_ANGRY), (int) (19 * App.multiplier), (int) (Game.mBufferHeight-135*App.multiplier), (int) (81 * App.multiplier), (int) (25 * App.multiplier));
 		}
 	}
 

@@ -17,7 +17,7 @@ public class ObjectEngrenage extends GameObject {
 	public ObjectEngrenage(int x, int y, int radius, boolean isInverse) {
 		this.x = x;
 		this.y = y;
-		this.bmp = Game.getBitmap(51);
+		this.bmp = Game.getBitmap(K.GFX_DECOR_ROUE);
 		this.zoom = (radius*App.multiplier) / bmp.getWidth();
 		this.isInverse = isInverse;
 		this.radius = (int) (radius*App.multiplier);

@@ -85,7 +85,7 @@ public class ObjectPack extends Pack {
 		// Draw Content
 		if ((packIndice % 2 == 0 && index % 2 == 0)
 				|| (packIndice % 2 == 1 && index % 2 == 1)) {
-			Game.drawBitmapParcel(Game.getBitmap(124), 0, 0,
+			Game.drawBitmapParcel(Game.getBitmap(K.GFX_PACKS_BLANC), 0, 0,
 					1, 1, (int) x, (int) y, (int) width, (int) (endY - y));
 		}
 		if (index == selected) {
@@ -107,22 +107,22 @@ public class ObjectPack extends Pack {
 		
         //draw scores
         if (ManagerProgress.getScoreClassic(packIndice,index) != null){
-        	Game.drawBitmap(Game.getBitmap(129), xClassic, yScore-LayoutUtils.s(18), LayoutUtils.s(20), LayoutUtils.s(20), null);
+        	Game.drawBitmap(Game.getBitmap(K.GFX_PACKS_IC_CLASSIC), xClassic, yScore-LayoutUtils.s(18), LayoutUtils.s(20), LayoutUtils.s(20), null);
         	Game.drawText(String.valueOf(ManagerProgress.getScoreClassic(packIndice, index).getScore1()), LayoutUtils.s(25)+xClassic, yScore, App.paintPackScore);
         }
         if (ManagerProgress.getScoreExtreme(packIndice,index) != null){
-        	Game.drawBitmap(Game.getBitmap(130), xExtreme, yScore-LayoutUtils.s(18), LayoutUtils.s(20), LayoutUtils.s(20), null);
+        	Game.drawBitmap(Game.getBitmap(K.GFX_PACKS_IC_EXTREME), xExtreme, yScore-LayoutUtils.s(18), LayoutUtils.s(20), LayoutUtils.s(20), null);
         	Game.drawText(String.valueOf(ManagerProgress.getScoreExtreme(packIndice, index).getScore1()), LayoutUtils.s(25)+xExtreme, yScore, App.paintPackScore);
         }
 		// Choose the bitmap
 		if (unlocked[index]
 				&& ManagerProgress.getScoreExtreme(packIndice, index) == null
 				&& ManagerProgress.getScoreClassic(packIndice, index) == null)
-			bmp = Game.getBitmap(132);
+			bmp = Game.getBitmap(K.GFX_PACKS_NEUTRAL);
 		else if (unlocked[index])
-			bmp = Game.getBitmap(136);
+			bmp = Game.getBitmap(K.GFX_PACKS_UNLOCK);
 		else if (!unlocked[index])
-			bmp = Game.getBitmap(131);
+			bmp = Game.getBitmap(K.GFX_PACKS_LOCK);
 
 		// Render the right bitmap
 		if (bmp != null)
@@ -155,7 +155,7 @@ public class ObjectPack extends Pack {
 			x -= parent.ox;
 		}
 
-		Game.drawBitmap(Game.getBitmap(123), (int) x,
+		Game.drawBitmap(Game.getBitmap(K.GFX_PACKS_BCK_TITLE), (int) x,
 				startY, (int) width, LayoutUtils.s(50));
 		if (packIndice != 0) {
 			x -= parent.ox;

@@ -25,17 +25,17 @@ public class ObjectPackSelector extends PackSelector<ObjectPack> {
         startY = _startY;
         isScore = _isScore;
 
-        Bitmap bm = Game.getBitmap(126);
+        Bitmap bm = Game.getBitmap(K.GFX_PACKS_FLECHE_DROITE_ON);
         int margin = bm.getHeight() / 2 + (Game.isHD() ? 6 : 4);
         int y = LayoutUtils.s(25) + startY;
 
-        next = new Button(126, 125, width - margin, y) {
+        next = new Button(K.GFX_PACKS_FLECHE_DROITE_ON, K.GFX_PACKS_FLECHE_DROITE_OFF, width - margin, y) {
             @Override
             protected void onPress() {
                 ObjectPackSelector.this.next();
             }
         };
-        back = new Button(128, 127, margin, y) {
+        back = new Button(K.GFX_PACKS_FLECHE_GAUCHE_ON, K.GFX_PACKS_FLECHE_GAUCHE_OFF, margin, y) {
             @Override
             protected void onPress() {
                 ObjectPackSelector.this.back();

@@ -7,8 +7,8 @@ import com.jalreto.game.engine.GameObject;
 
 public class ObjectPush extends GameObject {
 
-	private Bitmap bmTuyaux = Game.getBitmap(52);
-	private Bitmap bmBarre = Game.getBitmap(46);
+	private Bitmap bmTuyaux = Game.getBitmap(K.GFX_DECOR_TUYAU);
+	private Bitmap bmBarre = Game.getBitmap(K.GFX_DECOR_BARRE);
 
 	public ObjectPush() {
 	}

@@ -5,7 +5,10 @@ import com.jalreto.game.engine.GameObject;
 
 public class ObjectSeringue extends GameObject {
 
-	private int[] anims = { 30, 31, 32, 33, 34, 35, 36, 37, 38, 39, 40 };
+	private int[] anims = {
+		K.GFX_ANIMS_SERINGUE_00, K.GFX_ANIMS_SERINGUE_01, K.GFX_ANIMS_SERINGUE_02, K.GFX_ANIMS_SERINGUE_03, K.GFX_ANIMS_SERINGUE_04,
+		K.GFX_ANIMS_SERINGUE_05, K.GFX_ANIMS_SERINGUE_06, K.GFX_ANIMS_SERINGUE_07, K.GFX_ANIMS_SERINGUE_08, K.GFX_ANIMS_SERINGUE_09,
+		K.GFX_ANIMS_SERINGUE_10 };
 	private int index = 0;
 	private boolean shoot = false;
 

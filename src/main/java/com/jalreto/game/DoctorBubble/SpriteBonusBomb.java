@@ -7,22 +7,13 @@ public class SpriteBonusBomb extends Sprite {
 
 	public float animationIdx = 0;
 
-	private static int tab[] = new int[10];
-	static {
-		tab[1] = 1;
-		tab[2] = 2;
-		tab[3] = 3;
-		tab[4] = 4;
-		tab[5] = 5;
-		tab[6] = 6;
-		tab[7] = 7;
-		tab[8] = 8;
-		tab[9] = 9;
-	}
+	private static int tab[] = {
+		K.GFX_ANIMS_BOMB_00001, K.GFX_ANIMS_BOMB_00002, K.GFX_ANIMS_BOMB_00003, K.GFX_ANIMS_BOMB_00004, K.GFX_ANIMS_BOMB_00005,
+		K.GFX_ANIMS_BOMB_00006, K.GFX_ANIMS_BOMB_00007, K.GFX_ANIMS_BOMB_00008, K.GFX_ANIMS_BOMB_00009, K.GFX_ANIMS_BOMB_00010 };
 
 	public SpriteBonusBomb() {
 		super();
-		super.setBitmap(0);
+		super.setBitmap(K.GFX_ANIMS_BOMB_00001);
 		w = LayoutUtils.s(100);
 		h = LayoutUtils.s(100);
 	}
@@ -31,7 +22,7 @@ public class SpriteBonusBomb extends Sprite {
 	public void onReset() {
 		this.show();
 		animationIdx = 0;
-		super.setBitmap(0);
+		super.setBitmap(K.GFX_ANIMS_BOMB_00001);
 		super.setAlpha(255);
 	}
 

@@ -7,11 +7,13 @@ public class SpriteBonusRow extends Sprite {
 
 	public float animationIdx = 0;
 
-	private static int tab[] = { 20, 21, 22, 23, 24, 25, 26, 27, 28, 29 };
+	private static int tab[] = {
+		K.GFX_ANIMS_ROW_00001, K.GFX_ANIMS_ROW_00002, K.GFX_ANIMS_ROW_00003, K.GFX_ANIMS_ROW_00004, K.GFX_ANIMS_ROW_00005,
+		K.GFX_ANIMS_ROW_00006, K.GFX_ANIMS_ROW_00007, K.GFX_ANIMS_ROW_00008, K.GFX_ANIMS_ROW_00009, K.GFX_ANIMS_ROW_00010 };
 
 	public SpriteBonusRow() {
 		super();
-		super.setBitmap(20);
+		super.setBitmap(K.GFX_ANIMS_ROW_00001);
 		w = LayoutUtils.s(400);
 		h = LayoutUtils.s(100);
 	}
@@ -20,7 +22,7 @@ public class SpriteBonusRow extends Sprite {
 	public void onReset() {
 		this.show();
 		animationIdx = 0;
-		super.setBitmap(20);
+		super.setBitmap(K.GFX_ANIMS_ROW_00001);
 		super.setAlpha(255);
 	}
 

@@ -64,7 +64,7 @@ public class StageEndGame extends GameStage {
 
 	@Override
 	public void onRender() {
-		Game.drawBitmap(Game.getBitmap(141));
+		Game.drawBitmap(Game.getBitmap(K.GFX_UI_BCK_HOME));
 		UtilsFonts.drawTextStroked(R.string.res_bravo, Game.mBufferCW, LayoutUtils.s(40), App.paintGreen, App.paintTitleStroke);
 		label.onRender();
 		btnSurvival.onRender();

@@ -63,7 +63,7 @@ public class StageFailChallenge extends GameStage {
 
 	@Override
 	public void onRender() {
-		Game.drawBitmap(Game.getBitmap(141));
+		Game.drawBitmap(Game.getBitmap(K.GFX_UI_BCK_HOME));
 		UtilsFonts.drawTextStroked(R.string.res_gameover, Game.mBufferCW, LayoutUtils.s(40), App.paintRed, App.paintTitleStroke);
 		Game.drawText(Game.getResString(R.string.res_score) + " " + score, Game.mBufferCW, LayoutUtils.s(140), App.paintDialog);
 		btnRetry.onRender();

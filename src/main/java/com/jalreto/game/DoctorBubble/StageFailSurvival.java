@@ -101,12 +101,12 @@ public class StageFailSurvival extends GameStage {
 
 	@Override
 	public void onRender() {
-		Game.drawBitmap(Game.getBitmap(141));
+		Game.drawBitmap(Game.getBitmap(K.GFX_UI_BCK_HOME));
 		for (int i = 0; i < bubbles.size(); i++) {
 			bubbles.get(i).onRender();
 		}
 
-		Game.drawBitmap(Game.getBitmap(140), Game.mBufferCW - LayoutUtils.s(127), LayoutUtils.s(95), LayoutUtils.s(255), LayoutUtils.s(108));
+		Game.drawBitmap(Game.getBitmap(K.GFX_SLIDER_LAB), Game.mBufferCW - LayoutUtils.s(127), LayoutUtils.s(95), LayoutUtils.s(255), LayoutUtils.s(108));
 		slider.onRender();
 		if (score == bestScore && score != 0) {
 			Game.drawText(Game.getResString(R.string.res_hiscore), Game.mBufferCW, LayoutUtils.s(80), App.paintDialog);

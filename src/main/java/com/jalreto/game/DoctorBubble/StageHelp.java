@@ -19,8 +19,8 @@ public class StageHelp extends GameStage {
 
 	@Override
 	public void onInitialize() {
-		dotSelected = Game.getBitmap(166);
-		dotNormal = Game.getBitmap(165);
+		dotSelected = Game.getBitmap(K.GFX_UI_PUCE_ON);
+		dotNormal = Game.getBitmap(K.GFX_UI_PUCE_OFF);
 		gallery = new MyGallery();
 		gallery.setPageTopPadding(LayoutUtils.s(30));
 		gallery.setTop(LayoutUtils.s(80));
@@ -103,9 +103,9 @@ public class StageHelp extends GameStage {
 		protected synchronized void onDrawItem(int pos, int x, int y, boolean selected) {
 			if (!isLeaving) {
 				try {
-					Bitmap bck = Game.getBitmap(65);
+					Bitmap bck = Game.getBitmap(K.GFX_HELP_BACK);
 					Bitmap hlp = Game.getBitmap(ManagerHelp.items.get(pos>=5?App.unlockedHelp.get(pos-5)+5-10 :pos).getImage());
-					Game.drawBitmap(Game.getBitmap(65), Game.mBufferCW + x - bck.getWidth() / 2, LayoutUtils.s(26) + y);
+					Game.drawBitmap(Game.getBitmap(K.GFX_HELP_BACK), Game.mBufferCW + x - bck.getWidth() / 2, LayoutUtils.s(26) + y);
 					Game.drawText(ManagerHelp.items.get(pos>=5?App.unlockedHelp.get(pos-5)+5-10 :pos).getTitle(), x + Game.mBufferCW, LayoutUtils.s(80), App.paintFoo);
 					Game.drawTextLine(ManagerHelp.items.get(pos>=5?App.unlockedHelp.get(pos-5)+5-10 :pos).getText(), Game.mBufferCW + x, LayoutUtils.s(220) + y, Game.mBufferWidth - LayoutUtils.s(40), App.paintFoo);
 					Game.drawBitmap(hlp, Game.mBufferCW + x - hlp.getWidth() / 2, LayoutUtils.s(30) + y);

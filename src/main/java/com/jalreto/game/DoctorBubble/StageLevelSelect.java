@@ -52,7 +52,7 @@ public final class StageLevelSelect extends GameStage {
 
 	@Override
 	public void onRender() {
-		Game.drawBitmap(Game.getBitmap(141));
+		Game.drawBitmap(Game.getBitmap(K.GFX_UI_BCK_HOME));
 		if(packSelector != null){
 			packSelector.onRender();
 		}

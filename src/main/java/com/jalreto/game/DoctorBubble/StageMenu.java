@@ -40,16 +40,16 @@ public final class StageMenu extends GameStage {
 		dialogMicrobe = new DialogMicrobe();
 
 		// bottom icon buttons
-		btnStats = new Button(LayoutUtils.s(10), Game.mBufferHeight - LayoutUtils.s(83), LayoutUtils.s(57), LayoutUtils.s(57), false, null, null, Game.getBitmap(160), Game.getBitmap(161), null);
+		btnStats = new Button(LayoutUtils.s(10), Game.mBufferHeight - LayoutUtils.s(83), LayoutUtils.s(57), LayoutUtils.s(57), false, null, null, Game.getBitmap(K.GFX_UI_BTN_STATS), Game.getBitmap(K.GFX_UI_BTN_STATS_PRESSED), null);
 		btnStats.setNinePatch(false);
 
-		btnFacebook = new Button(LayoutUtils.s(72), Game.mBufferHeight - LayoutUtils.s(83), LayoutUtils.s(57), LayoutUtils.s(57), false, null, null, Game.getBitmap(147), Game.getBitmap(148), null);
+		btnFacebook = new Button(LayoutUtils.s(72), Game.mBufferHeight - LayoutUtils.s(83), LayoutUtils.s(57), LayoutUtils.s(57), false, null, null, Game.getBitmap(K.GFX_UI_BTN_FACEBOOK), Game.getBitmap(K.GFX_UI_BTN_FACEBOOK_PRESSED), null);
 		btnFacebook.setNinePatch(false);
 
-		btnShare = new Button(LayoutUtils.s(134), Game.mBufferHeight - LayoutUtils.s(83), LayoutUtils.s(57), LayoutUtils.s(57), false, null, null, Game.getBitmap(158), Game.getBitmap(159), null);
+		btnShare = new Button(LayoutUtils.s(134), Game.mBufferHeight - LayoutUtils.s(83), LayoutUtils.s(57), LayoutUtils.s(57), false, null, null, Game.getBitmap(K.GFX_UI_BTN_SHARE), Game.getBitmap(K.GFX_UI_BTN_SHARE_PRESSED), null);
 		btnShare.setNinePatch(false);
 
-		btnSettings = new Button(LayoutUtils.s(197), Game.mBufferHeight - LayoutUtils.s(83), LayoutUtils.s(57), LayoutUtils.s(57), false, null, null, Game.getBitmap(156), Game.getBitmap(157), null);
+		btnSettings = new Button(LayoutUtils.s(197), Game.mBufferHeight - LayoutUtils.s(83), LayoutUtils.s(57), LayoutUtils.s(57), false, null, null, Game.getBitmap(K.GFX_UI_BTN_SETTINGS), Game.getBitmap(K.GFX_UI_BTN_SETTINGS_PRESSED), null);
 		btnSettings.setNinePatch(false);
 
 		if(!Game.isiDTouch()){
@@ -87,7 +87,7 @@ public final class StageMenu extends GameStage {
 	public void onLeave() {
 		super.onLeave();
 
-		Game.freeBitmap(164);
+		Game.freeBitmap(K.GFX_UI_LOGO);
 		System.gc();
 	}
 
@@ -211,9 +211,9 @@ public final class StageMenu extends GameStage {
 
 	@Override
 	public void onRender() {
-		Game.drawBitmap(Game.getBitmap(141), 0, 0, Game.mBufferWidth, Game.mBufferHeight);
-		Game.drawBitmap(Game.getBitmap(142), Game.mBufferCW - LayoutUtils.s(130), Game.mBufferHeight - LayoutUtils.s(34), LayoutUtils.s(200), LayoutUtils.s(34));
-		Game.drawBitmap(Game.getBitmap(164), Game.mBufferCW - LayoutUtils.s(100), LayoutUtils.s(20), LayoutUtils.s(200), LayoutUtils.s(172));
+		Game.drawBitmap(Game.getBitmap(K.GFX_UI_BCK_HOME), 0, 0, Game.mBufferWidth, Game.mBufferHeight);
+		Game.drawBitmap(Game.getBitmap(K.GFX_UI_BCK_HOME_MISC), Game.mBufferCW - LayoutUtils.s(130), Game.mBufferHeight - LayoutUtils.s(34), LayoutUtils.s(200), LayoutUtils.s(34));
+		Game.drawBitmap(Game.getBitmap(K.GFX_UI_LOGO), Game.mBufferCW - LayoutUtils.s(100), LayoutUtils.s(20), LayoutUtils.s(200), LayoutUtils.s(172));
 		btnChallenge.onRender();
 		btnSurvival.onRender();
 		if(btnMore != null){

@@ -534,7 +534,7 @@ public class StagePlay extends GameStage
                     stop = true;
                 }
                 else if((int) ny - stepy - 5>MARGIN+push_length*MAXM)
-                    Game.drawBitmap(Game.getBitmap(53), (int) nx + stepx - 5, (int) ny - stepy - 5, 10, 10);
+                    Game.drawBitmap(Game.getBitmap(K.GFX_DECOR_VISEUR), (int) nx + stepx - 5, (int) ny - stepy - 5, 10, 10);
                 i++;
             }
             
@@ -556,7 +556,7 @@ public class StagePlay extends GameStage
                         break;
                     }
                     else if((int) ny - ((j + 1) * hy) - stepy - 5>MARGIN+push_length*MAXM)
-                        Game.drawBitmap(Game.getBitmap(53), (int) nx + stepx - 5, (int) ny - ((j + 1) * hy) - stepy - 5, 10, 10);
+                        Game.drawBitmap(Game.getBitmap(K.GFX_DECOR_VISEUR), (int) nx + stepx - 5, (int) ny - ((j + 1) * hy) - stepy - 5, 10, 10);
                 }
             }
         }
@@ -593,7 +593,7 @@ public class StagePlay extends GameStage
         objSeringue.onRender();
         objDoc.onRender();
 
-        Game.drawBitmap(Game.getBitmap(50), (int)(5*App.multiplier), (int)(Game.mBufferHeight-121*App.multiplier),
+        Game.drawBitmap(Game.getBitmap(K.GFX_DECOR_PANNEAU), (int)(5*App.multiplier), (int)(Game.mBufferHeight-121*App.multiplier),
         		(int)(Game.mBufferWidth-10*App.multiplier), (int)(116*App.multiplier) );
                 
         spriteBonusRow.onRender();
@@ -604,7 +604,7 @@ public class StagePlay extends GameStage
         
         if(gameMode == EGameMode.CHALLENGE)
         {
-            Game.drawBitmap(Game.getBitmap(49), (int)(Game.mBufferWidth - 81*App.multiplier), (int)(Game.mBufferHeight-40*App.multiplier), (int)(56*App.multiplier), (int)(24*App.multiplier));
+            Game.drawBitmap(Game.getBitmap(K.GFX_DECOR_PACK), (int)(Game.mBufferWidth - 81*App.multiplier), (int)(Game.mBufferHeight-40*App.multiplier), (int)(56*App.multiplier), (int)(24*App.multiplier));
             Game.drawText(stringPack, (int)(Game.mBufferWidth-70*App.multiplier), (int)(Game.mBufferHeight-22*App.multiplier), App.paintHudSmall);                    
         }
 

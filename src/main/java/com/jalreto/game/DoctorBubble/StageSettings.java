@@ -75,10 +75,10 @@ public class StageSettings extends GameStage
 	public void onRender() 
 	{
 		//GAME BACKGROUND
-		Game.drawBitmap(Game.getBitmap(141));
+		Game.drawBitmap(Game.getBitmap(K.GFX_UI_BCK_HOME));
 		
 		//PANEL BACKGROUND
-		Game.drawBitmap9(Game.getBitmap(145),LayoutUtils.s(20), LayoutUtils.s(120), Game.mBufferWidth-LayoutUtils.s(40), LayoutUtils.s(200), null);
+		Game.drawBitmap9(Game.getBitmap(K.GFX_UI_BOX_GREEN),LayoutUtils.s(20), LayoutUtils.s(120), Game.mBufferWidth-LayoutUtils.s(40), LayoutUtils.s(200), null);
 		
 		//TITLE
 		UtilsFonts.drawTextStroked(R.string.res_settings, Game.mBufferCW, LayoutUtils.s(40), App.paintTitle, App.paintTitleStroke);

@@ -41,12 +41,12 @@ public class StageStats extends GameStage
 	{
 		Game.showBanner();
 		GoogleAnalytics.track("stage/stats");
-		btnChallenge = new Button(LayoutUtils.s(5),0,Game.mBufferWidth /2 - LayoutUtils.s(20),50,false, Game.getResString(R.string.res_challenge), null, Game.getBitmap(134), null, null);
+		btnChallenge = new Button(LayoutUtils.s(5),0,Game.mBufferWidth /2 - LayoutUtils.s(20),50,false, Game.getResString(R.string.res_challenge), null, Game.getBitmap(K.GFX_PACKS_ONGLET_1), null, null);
 		btnChallenge.setNinePatch(false);
 		btnChallenge.setTextSize(22*App.multiplier);
 		btnChallenge.enabled = !showChallenge;
 		
-		btnSurvival	= new Button(Game.mBufferWidth /2 + LayoutUtils.s(5) ,0,Game.mBufferWidth /2 - LayoutUtils.s(20),50,false, Game.getResString(R.string.res_survival), null, Game.getBitmap(133), null, null);
+		btnSurvival	= new Button(Game.mBufferWidth /2 + LayoutUtils.s(5) ,0,Game.mBufferWidth /2 - LayoutUtils.s(20),50,false, Game.getResString(R.string.res_survival), null, Game.getBitmap(K.GFX_PACKS_ONGLET_0), null, null);
 		btnSurvival.setNinePatch(false);
 		btnSurvival.setTextSize(22*App.multiplier);
 		btnSurvival.enabled = showChallenge;
@@ -80,8 +80,8 @@ public class StageStats extends GameStage
 				
 		if (!showChallenge)
 		{
-			btnSurvival.setBackgrounds(Game.getBitmap(134), null,  null, null);
-			btnChallenge.setBackgrounds(Game.getBitmap(133), null,  null, null);
+			btnSurvival.setBackgrounds(Game.getBitmap(K.GFX_PACKS_ONGLET_1), null,  null, null);
+			btnChallenge.setBackgrounds(Game.getBitmap(K.GFX_PACKS_ONGLET_0), null,  null, null);
 		}
 		
 	}
@@ -112,8 +112,8 @@ public class StageStats extends GameStage
 				btnChallenge.enabled = false;
 				btnSurvival.enabled = true;
 				
-				btnSurvival.setBackgrounds(Game.getBitmap(133), null,  null, null);
-				btnChallenge.setBackgrounds(Game.getBitmap(134), null,  null, null);
+				btnSurvival.setBackgrounds(Game.getBitmap(K.GFX_PACKS_ONGLET_0), null,  null, null);
+				btnChallenge.setBackgrounds(Game.getBitmap(K.GFX_PACKS_ONGLET_1), null,  null, null);
 			}
 			
 			btnSurvival.onAction();
@@ -123,8 +123,8 @@ public class StageStats extends GameStage
 				btnChallenge.enabled = true;
 				btnSurvival.enabled = false;
 				
-				btnSurvival.setBackgrounds(Game.getBitmap(134), null,  null, null);
-				btnChallenge.setBackgrounds(Game.getBitmap(133), null,  null, null);
+				btnSurvival.setBackgrounds(Game.getBitmap(K.GFX_PACKS_ONGLET_1), null,  null, null);
+				btnChallenge.setBackgrounds(Game.getBitmap(K.GFX_PACKS_ONGLET_0), null,  null, null);
 			}
 			
 			if (!showChallenge)
@@ -153,14 +153,14 @@ public class StageStats extends GameStage
 	public void onRender() 
 	{
 		//GAME BACKGROUND
-		Game.drawBitmap(Game.getBitmap(141));
+		Game.drawBitmap(Game.getBitmap(K.GFX_UI_BCK_HOME));
 		
 		if (!showChallenge)
 		{
-			Game.drawBitmap(Game.getBitmap(123),0,LayoutUtils.s(35),Game.mBufferWidth,LayoutUtils.s(50));
+			Game.drawBitmap(Game.getBitmap(K.GFX_PACKS_BCK_TITLE),0,LayoutUtils.s(35),Game.mBufferWidth,LayoutUtils.s(50));
 			
 			//PANEL BACKGROUND
-			Game.drawBitmap9(Game.getBitmap(145),
+			Game.drawBitmap9(Game.getBitmap(K.GFX_UI_BOX_GREEN),
 					LayoutUtils.s(20),
 					LayoutUtils.s(270),
 					Game.mBufferWidth-LayoutUtils.s(40),
@@ -173,10 +173,10 @@ public class StageStats extends GameStage
 		    //CLASSIC SCORE
 		    if (App.scoresClassic.containsKey(sliderSurvival.getStep()-1000))
 		    {
-		    	Game.drawBitmap(Game.getBitmap(137), LayoutUtils.s(75), LayoutUtils.s(320), LayoutUtils.s(110), LayoutUtils.s(13));
+		    	Game.drawBitmap(Game.getBitmap(K.GFX_PACKS_ZEDE), LayoutUtils.s(75), LayoutUtils.s(320), LayoutUtils.s(110), LayoutUtils.s(13));
 				Game.drawText(Game.getResString(R.string.res_classic), LayoutUtils.s(90), LayoutUtils.s(320), App.paintAlignLeft);
-				Game.drawBitmap(Game.getBitmap(129), LayoutUtils.s(40), LayoutUtils.s(300),LayoutUtils.s(40), LayoutUtils.s(40));
-				Game.drawBitmap9(Game.getBitmap(144), LayoutUtils.s(185), LayoutUtils.s(300), LayoutUtils.s(100), LayoutUtils.s(40), null);
+				Game.drawBitmap(Game.getBitmap(K.GFX_PACKS_IC_CLASSIC), LayoutUtils.s(40), LayoutUtils.s(300),LayoutUtils.s(40), LayoutUtils.s(40));
+				Game.drawBitmap9(Game.getBitmap(K.GFX_UI_BOX_BLUE), LayoutUtils.s(185), LayoutUtils.s(300), LayoutUtils.s(100), LayoutUtils.s(40), null);
 				ClassScore cs = App.scoresClassic.get(sliderSurvival.getStep()-1000);
 				Game.drawText(String.valueOf(cs.getScore1()), LayoutUtils.s(200), LayoutUtils.s(325), App.paintAlignLeft);
 		     }
@@ -184,10 +184,10 @@ public class StageStats extends GameStage
 			//EXTREME SCORE
 		     if (App.scoresExtreme.containsKey(sliderSurvival.getStep()-1000))
 		     {
-		    	Game.drawBitmap(Game.getBitmap(137), LayoutUtils.s(75), LayoutUtils.s(370), LayoutUtils.s(110), LayoutUtils.s(13));
+		    	Game.drawBitmap(Game.getBitmap(K.GFX_PACKS_ZEDE), LayoutUtils.s(75), LayoutUtils.s(370), LayoutUtils.s(110), LayoutUtils.s(13));
 				Game.drawText(Game.getResString(R.string.res_extreme), LayoutUtils.s(90), LayoutUtils.s(370), App.paintAlignLeft);
-				Game.drawBitmap(Game.getBitmap(130), LayoutUtils.s(40), LayoutUtils.s(350),LayoutUtils.s(40), LayoutUtils.s(40));
-				Game.drawBitmap9(Game.getBitmap(144), LayoutUtils.s(185), LayoutUtils.s(350), LayoutUtils.s(100), LayoutUtils.s(40), null);
+				Game.drawBitmap(Game.getBitmap(K.GFX_PACKS_IC_EXTREME), LayoutUtils.s(40), LayoutUtils.s(350),LayoutUtils.s(40), LayoutUtils.s(40));
+				Game.drawBitmap9(Game.getBitmap(K.GFX_UI_BOX_BLUE), LayoutUtils.s(185), LayoutUtils.s(350), LayoutUtils.s(100), LayoutUtils.s(40), null);
 				ClassScore cs = App.scoresExtreme.get(sliderSurvival.getStep()-1000);
 				Game.drawText(String.valueOf(cs.getScore1()), LayoutUtils.s(200), LayoutUtils.s(375), App.paintAlignLeft);
 		     }
@@ -200,13 +200,13 @@ public class StageStats extends GameStage
 		    	bubbles.get(i).onRender();
 		    
 		    //TITLE
-		    Game.drawBitmap(Game.getBitmap(140), Game.mBufferCW-LayoutUtils.s(127), LayoutUtils.s(145), LayoutUtils.s(255), LayoutUtils.s(108));
+		    Game.drawBitmap(Game.getBitmap(K.GFX_SLIDER_LAB), Game.mBufferCW-LayoutUtils.s(127), LayoutUtils.s(145), LayoutUtils.s(255), LayoutUtils.s(108));
 		}
 		else
 		{
 			objPackSelector.onRender();
 			
-			Bitmap bg = Game.getBitmap(141);
+			Bitmap bg = Game.getBitmap(K.GFX_UI_BCK_HOME);
 			
 			int width = Game.getBufferWidth();
 			Game.drawBitmapParcel(bg, 0, 0, width, objPackSelector.startY, 0, 0, width, objPackSelector.startY);

@@ -168,7 +168,7 @@ public class StageWin extends GameStage
 	public void onRender() 
 	{
 		//GAME BACKGROUND
-		Game.drawBitmap(Game.getBitmap(141));
+		Game.drawBitmap(Game.getBitmap(K.GFX_UI_BCK_HOME));
 
 		//TITLE
 		UtilsFonts.drawTextStroked(R.string.res_bravo, Game.mBufferCW, LayoutUtils.s(40), App.paintGreen, App.paintTitleStroke);

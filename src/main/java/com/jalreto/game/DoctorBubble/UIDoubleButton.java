@@ -15,8 +15,8 @@ public class UIDoubleButton extends GameObject
 	{
 		x = _x;
 		y = _y;
-		btn1 = new Button((int) x, (int) y, w / 2+20, h, false, Game.getResString(value1), null, Game.getBitmap(149), null, null, Game.getBitmap(151));
-		btn2 = new Button((int) x+w/2, (int) y, w / 2    , h, false, Game.getResString(value2), null, Game.getBitmap(150), null, null, Game.getBitmap(152));
+		btn1 = new Button((int) x, (int) y, w / 2+20, h, false, Game.getResString(value1), null, Game.getBitmap(K.GFX_UI_BTN_HALF_DISABLED_LEFT), null, null, Game.getBitmap(K.GFX_UI_BTN_HALF_ENABLED_LEFT));
+		btn2 = new Button((int) x+w/2, (int) y, w / 2    , h, false, Game.getResString(value2), null, Game.getBitmap(K.GFX_UI_BTN_HALF_DISABLED_RIGHT), null, null, Game.getBitmap(K.GFX_UI_BTN_HALF_ENABLED_RIGHT));
 
 		btn1.enabled = false;
 		clicked = EDoubleButtonClick.LEFT;
