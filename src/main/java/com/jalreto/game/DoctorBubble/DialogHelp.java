@@ -66,7 +66,7 @@ public class DialogHelp extends GameObject {
 
 	public final void show(int _microbe) {
 		microbe = _microbe;
-		help = ManagerHelp.items.get(microbe - 10 + 5);
+		help = ManagerHelp.items.get(microbe - ManagerItems.COLOR_COUNT + ManagerHelp.TIPS);
 		label.setText(help.getText());
 		enabled = true;
 		visible = true;

@@ -34,10 +34,10 @@ public final class ObjectBubbleGum extends GameObject {
 						bx = 0;
 					if (by < 0)
 						by = 0;
-					if (bx >= 8)
-						bx = 7;
-					if (by >= 11)
-						by = 10;
+					if (bx >= StagePlay.MAXX)
+						bx = StagePlay.MAXX - 1;
+					if (by >= StagePlay.MAXY)
+						by = StagePlay.MAXY - 1;
 					if (bx >= StagePlay.ColCount(by)) {
 						bx = StagePlay.ColCount(by) - 1;
 					} else if (bx < 0) {
@@ -65,7 +65,7 @@ public final class ObjectBubbleGum extends GameObject {
 
 						ObjectBubble o = StagePlay.mat[bx][by];
 						o.contagious = false;
-						if (color < 10) {
+						if (color < ManagerItems.COLOR_COUNT) {
 							o.enabled = true;
 							o.c = color;
 							o.x = StagePlay.MAXR + StagePlay.ColStart(by) + bx
@@ -85,14 +85,14 @@ public final class ObjectBubbleGum extends GameObject {
 					if (by < StagePlay.push_length)
 						by = StagePlay.push_length;
 					else
-						by = 11;
+						by = StagePlay.MAXY;
 					if (bx >= StagePlay.ColCount(by)) {
 						bx = StagePlay.ColCount(by) - 1;
 					} else if (bx < 0) {
 						bx = 0;
 					}
 					ObjectBubble o = StagePlay.mat[bx][by];
-					if (color < 10) {
+					if (color < ManagerItems.COLOR_COUNT) {
 						o.contagious = false;
 						o.enabled = true;
 						o.c = color;
@@ -130,12 +130,12 @@ public final class ObjectBubbleGum extends GameObject {
 
 	private boolean collidAN(ObjectBubbleGum b, long miny, long maxy) {
 		boolean collid = false;
-		for (int j = 10; j >= 0; j--) {
+		for (int j = StagePlay.MAXY - 1; j >= 0; j--) {
 			for (int i = 0; i < StagePlay.ColCount(j); i++) {
 				ObjectBubble o = StagePlay.mat[i][j];
 				if (o.enabled && o.c >= 0 && o.y >= miny && o.y <= maxy) {
 					if (collidAB(b, o)) {
-						if (b.color >= 10) {
+						if (b.color >= ManagerItems.COLOR_COUNT) {
 							StagePlay.dropBonus(StagePlay.getCol((int) b.x,
 									(int) b.y), StagePlay.getRow((int) b.y),
 									b.color);

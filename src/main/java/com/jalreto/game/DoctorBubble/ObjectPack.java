@@ -78,7 +78,7 @@ public class ObjectPack extends Pack {
 			x -= parent.ox;
 			width += parent.ox;
 		}
-		if (packIndice == 35) {
+		if (packIndice == ManagerLevels.PACKS - 1) {
 			width -= parent.ox;
 		}
 		Bitmap bmp = null;
@@ -133,7 +133,7 @@ public class ObjectPack extends Pack {
 			x += parent.ox;
 			width -= parent.ox;
 		}
-		if (packIndice == 35) {
+		if (packIndice == ManagerLevels.PACKS - 1) {
 			width += parent.ox;
 		}
 	}

@@ -73,13 +73,13 @@ public class ObjectPackSelector extends PackSelector<ObjectPack> {
 
     @Override
     protected ObjectPack loadpack(int i) {
-        if (i < 0 || i >= 36) {
+        if (i < 0 || i >= ManagerLevels.PACKS) {
             return null;
         }
         ObjectPack p;
 
         if (packs == null) {
-            packs = new ObjectPack[36];
+            packs = new ObjectPack[ManagerLevels.PACKS];
         }
 
         if (packs[i] != null) {

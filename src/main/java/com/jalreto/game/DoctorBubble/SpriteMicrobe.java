@@ -18,7 +18,7 @@ public class SpriteMicrobe extends GameObject {
 
 	public SpriteMicrobe() {
 		super();
-		this.microbe = (int) (Math.random() * 10);
+		this.microbe = (int) (Math.random() * ManagerItems.COLOR_COUNT);
 		this.img = Game.getBitmap(ManagerItems.getMicrobe(microbe).normal);
 		this.x = -100;
 		this.y = Game.mBufferCH + LayoutUtils.s(120);
@@ -47,7 +47,7 @@ public class SpriteMicrobe extends GameObject {
 				factor = 0.0f;
 			}
 		} else if (tick > 350) {
-			this.microbe = (int) (Math.random() * 10);
+			this.microbe = (int) (Math.random() * ManagerItems.COLOR_COUNT);
 			this.img = Game.getBitmap(ManagerItems.getMicrobe(microbe).normal);
 			tick = 0;
 			y = (int) (Math.random() * (Game.mBufferHeight - LayoutUtils.s(200))) + LayoutUtils.s(100);

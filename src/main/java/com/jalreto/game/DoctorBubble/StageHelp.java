@@ -89,7 +89,7 @@ public class StageHelp extends GameStage {
 
 		@Override
 		protected int getItemCount() {
-			return App.unlockedHelp.size() + 5;
+			return App.unlockedHelp.size() + ManagerHelp.TIPS;
 		}
 
 		@Override
@@ -104,10 +104,10 @@ public class StageHelp extends GameStage {
 			if (!isLeaving) {
 				try {
 					Bitmap bck = Game.getBitmap(K.GFX_HELP_BACK);
-					Bitmap hlp = Game.getBitmap(ManagerHelp.items.get(pos>=5?App.unlockedHelp.get(pos-5)+5-10 :pos).getImage());
+					Bitmap hlp = Game.getBitmap(ManagerHelp.items.get(pos>=ManagerHelp.TIPS?App.unlockedHelp.get(pos-ManagerHelp.TIPS)+ManagerHelp.TIPS-ManagerItems.COLOR_COUNT :pos).getImage());
 					Game.drawBitmap(Game.getBitmap(K.GFX_HELP_BACK), Game.mBufferCW + x - bck.getWidth() / 2, LayoutUtils.s(26) + y);
-					Game.drawText(ManagerHelp.items.get(pos>=5?App.unlockedHelp.get(pos-5)+5-10 :pos).getTitle(), x + Game.mBufferCW, LayoutUtils.s(80), App.paintFoo);
-					Game.drawTextLine(ManagerHelp.items.get(pos>=5?App.unlockedHelp.get(pos-5)+5-10 :pos).getText(), Game.mBufferCW + x, LayoutUtils.s(220) + y, Game.mBufferWidth - LayoutUtils.s(40), App.paintFoo);
+					Game.drawText(ManagerHelp.items.get(pos>=ManagerHelp.TIPS?App.unlockedHelp.get(pos-ManagerHelp.TIPS)+ManagerHelp.TIPS-ManagerItems.COLOR_COUNT :pos).getTitle(), x + Game.mBufferCW, LayoutUtils.s(80), App.paintFoo);
+					Game.drawTextLine(ManagerHelp.items.get(pos>=ManagerHelp.TIPS?App.unlockedHelp.get(pos-ManagerHelp.TIPS)+ManagerHelp.TIPS-ManagerItems.COLOR_COUNT :pos).getText(), Game.mBufferCW + x, LayoutUtils.s(220) + y, Game.mBufferWidth - LayoutUtils.s(40), App.paintFoo);
 					Game.drawBitmap(hlp, Game.mBufferCW + x - hlp.getWidth() / 2, LayoutUtils.s(30) + y);
 				}
 				catch (Exception e) {

@@ -14,7 +14,7 @@ public final class StageLevelSelect extends GameStage {
 	public void onInitialize() {
 		StageLevelSelect.instance = this;
 		dialogChallenge = new DialogChallenge();
-		packSelector = new ObjectPackSelector(36, 0, false);
+		packSelector = new ObjectPackSelector(ManagerLevels.PACKS, 0, false);
 		
 	}
 

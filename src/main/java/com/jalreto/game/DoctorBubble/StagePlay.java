@@ -332,7 +332,7 @@ public class StagePlay extends GameStage
                         {
                             if((int)(Math.random()*5)==1)
                             {
-                                int r = 10 + (int)(Math.random()*6);
+                                int r = ManagerItems.COLOR_COUNT + (int)(Math.random()*ManagerItems.BONUS_COUNT);
                                 if (!currentBonus.contains(r))
                                 {
                                     nc1 = r;
@@ -359,7 +359,7 @@ public class StagePlay extends GameStage
                         {
                             if((int)(Math.random()*5)==1)
                             {
-                                int r = 10 + (int)(Math.random()*6);
+                                int r = ManagerItems.COLOR_COUNT + (int)(Math.random()*ManagerItems.BONUS_COUNT);
                                 if (!currentBonus.contains(r))
                                 {
                                     nc1 = r;
@@ -442,7 +442,7 @@ public class StagePlay extends GameStage
 
             if (!ve)
             {
-                if (nc >= 10 && !App.unlockedHelp.contains((Integer)nc))
+                if (nc >= ManagerItems.COLOR_COUNT && !App.unlockedHelp.contains((Integer)nc))
                 {
                     App.unlockedHelp.add(nc);
                     dialogHelp.show(nc);
@@ -681,7 +681,7 @@ public class StagePlay extends GameStage
                 ObjectBubble b = mat[i][j];
                 if (b.enabled)
                 {
-                    if (b.c < 10)
+                    if (b.c < ManagerItems.COLOR_COUNT)
                         return false;
                 }
             }
@@ -959,7 +959,7 @@ public class StagePlay extends GameStage
                     d.drop((int) b.x, (int) b.y, b.c);
                     b.enabled = false;
                     drop_count++;
-                    if (b.c >= 10)
+                    if (b.c >= ManagerItems.COLOR_COUNT)
                         for(int k=0;k<currentBonus.size();k++)
                             if(currentBonus.get(k) == b.c)
                                 currentBonus.remove(k);
@@ -993,7 +993,7 @@ public class StagePlay extends GameStage
             for (int i = 0; i <= cols; i++)
             {
                 ObjectBubble b = mat[i][j];
-                if (b.enabled && b.c < 10 && b.c != -1 && !availableColors.contains(b.c))
+                if (b.enabled && b.c < ManagerItems.COLOR_COUNT && b.c != -1 && !availableColors.contains(b.c))
                 {
                     availableColors.add(b.c);
                 }
@@ -1089,7 +1089,7 @@ public class StagePlay extends GameStage
             
         case 14: // colony
             lock = true;
-            if(color<10)
+            if(color<ManagerItems.COLOR_COUNT)
             {
                 popBubble(x, y, color);
                 popBubble(x, y - 1, color);
@@ -1293,7 +1293,7 @@ public class StagePlay extends GameStage
         
         ObjectBubble b = StagePlay.mat[col][row];
         
-        if (b.enabled && b.c >= 10)
+        if (b.enabled && b.c >= ManagerItems.COLOR_COUNT)
         {
             dropBonus(col, row, b.c);
             processBonus(b.c, col, row, color);

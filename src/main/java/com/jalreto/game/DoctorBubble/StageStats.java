@@ -56,7 +56,7 @@ public class StageStats extends GameStage
 		
 		
 		//OBJ PACK SELECTOR
-		objPackSelector = new ObjectPackSelector(36, LayoutUtils.s(35), true);
+		objPackSelector = new ObjectPackSelector(ManagerLevels.PACKS, LayoutUtils.s(35), true);
 		objPackSelector.align();
 		objPackSelector.gotoPack(currentPack);
 		objPackSelector.gotoLvl(currentLevel);
