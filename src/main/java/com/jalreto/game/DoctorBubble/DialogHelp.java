@@ -52,7 +52,7 @@ public class DialogHelp extends GameObject {
 					Game.mBufferCW - LayoutUtils.s(112), LayoutUtils.s(85));
 
 			Game.drawBitmap(Game.getBitmap(help.getImage()),
-					(Game.mBufferCW - LayoutUtils.s(108)), (int) Game.mBufferCH
+					(Game.mBufferCW - LayoutUtils.s(108)), Game.mBufferCH
 							- LayoutUtils.s(150));
 
 			Game.drawText(help.getTitle(), Game.mBufferCW, LayoutUtils.s(60),

@@ -45,7 +45,7 @@ public class DialogMicrobe extends GameObject {
 
 			Game.drawBitmap(
 					Game.getBitmap(ManagerItems.getMicrobe(microbe).normal),
-					(Game.mBufferCW - LayoutUtils.s(40)), (int) Game.mBufferCH
+					(Game.mBufferCW - LayoutUtils.s(40)), Game.mBufferCH
 							- LayoutUtils.s(120), LayoutUtils.s(80),
 					LayoutUtils.s(80));
 

@@ -85,7 +85,7 @@ public class DialogSurvival extends GameObject
 
 		if (factor < 1)
 		{
-			factor = (float) (factor + 0.07);
+			factor += 0.07;
 		}
 		else
 		{

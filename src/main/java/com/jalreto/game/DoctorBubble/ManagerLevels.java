@@ -93,11 +93,6 @@ public class ManagerLevels {
 			return packSizes[pack];
 		} catch (Exception e) {
 			e.printStackTrace();
-			try {		
-				return 0;
-			} catch (Exception e1) {
-				e1.printStackTrace();
-			}
 		}
 		return 0;
 	}

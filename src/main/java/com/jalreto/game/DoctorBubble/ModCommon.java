@@ -21,8 +21,7 @@ public class ModCommon {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View v = inflater.inflate(R.layout.about, null);
 		WebView web = (WebView) v.findViewById(R.id.webAbout);
-		String html;
-		html = context.getString(R.string.about)
+		String html = context.getString(R.string.about)
 							  .replace("¤1¤", ModCommon.getAppVersion(context))
 							  .replace("¤2¤", context.getString(R.string.about_history))
 							  .replace("¤3¤", Game.getMarket().getCurrentGameUrl())
@@ -46,8 +45,7 @@ public class ModCommon {
 		try {
 			PackageManager manager = _context.getPackageManager();
 			String pn = _context.getPackageName();
-			PackageInfo info;
-			info = manager.getPackageInfo(pn, 0);
+			PackageInfo info = manager.getPackageInfo(pn, 0);
 			vName = info.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();

@@ -43,7 +43,7 @@ public final class ObjectBubbleGum extends GameObject {
 					} else if (bx < 0) {
 						bx = 0;
 					}
-					if (((ObjectBubble) StagePlay.mat[bx][by]).enabled) {
+					if (StagePlay.mat[bx][by].enabled) {
 						if (sx > 0)
 							bx--;
 						else
@@ -51,12 +51,12 @@ public final class ObjectBubbleGum extends GameObject {
 
 						if (bx >= StagePlay.ColCount(by)) {
 							bx = StagePlay.ColCount(by) - 1;
-							if (((ObjectBubble) StagePlay.mat[bx][by]).enabled) {
+							if (StagePlay.mat[bx][by].enabled) {
 								by++;
 							}
 						} else if (bx < 0) {
 							bx = 0;
-							if (((ObjectBubble) StagePlay.mat[bx][by]).enabled) {
+							if (StagePlay.mat[bx][by].enabled) {
 								by++;
 							}
 						}
@@ -129,7 +129,6 @@ public final class ObjectBubbleGum extends GameObject {
 	}
 
 	private boolean collidAN(ObjectBubbleGum b, long miny, long maxy) {
-		boolean collid = false;
 		for (int j = StagePlay.MAXY - 1; j >= 0; j--) {
 			for (int i = 0; i < StagePlay.ColCount(j); i++) {
 				ObjectBubble o = StagePlay.mat[i][j];
@@ -150,7 +149,7 @@ public final class ObjectBubbleGum extends GameObject {
 				}
 			}
 		}
-		return collid;
+		return false;
 	}
 
 	private boolean collidAB(ObjectBubbleGum b, ObjectBubble o) {

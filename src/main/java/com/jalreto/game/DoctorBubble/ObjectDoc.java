@@ -31,7 +31,7 @@ public class ObjectDoc extends GameObject {
 	@Override
 	public void onRender() {
 		Game.drawBitmap(Game.getBitmap(anims[index]), (int) (30 * App.multiplier), (int) (Game.mBufferHeight-130*App.multiplier), (int) (59 * App.multiplier), (int) (55 * App.multiplier));
-		if( ((TextHurry)StagePlay.textHurry).enabled ){
+		if( StagePlay.textHurry.enabled ){
 			Game.drawBitmap(Game.getBitmap(K.GFX_ANIMS_DOC_ANGRY), (int) (19 * App.multiplier), (int) (Game.mBufferHeight-135*App.multiplier), (int) (81 * App.multiplier), (int) (25 * App.multiplier));
 		}
 	}

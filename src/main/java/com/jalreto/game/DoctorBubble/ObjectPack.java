@@ -51,7 +51,7 @@ public class ObjectPack extends Pack {
 	}
 
 	private String getTxt(int indice) {
-		return new Integer(indice + 1).toString();
+		return String.valueOf(indice + 1);
 	}
 
 	private boolean getUnlocked(int indice) {
@@ -163,8 +163,7 @@ public class ObjectPack extends Pack {
 
 		Game.drawText(
 				Game.getResString(R.string.res_pck).replace("%1s",
-						new StringBuilder(String.valueOf(packIndice + 1))
-								.toString()), LayoutUtils.s((int) x + 150),
+						String.valueOf(packIndice + 1)), LayoutUtils.s((int) x + 150),
 				titleTxtY + startY, App.paintDialogTitle);
 		x += parent.ox;
 		if (packIndice == 0) {

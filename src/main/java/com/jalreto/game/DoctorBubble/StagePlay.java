@@ -190,11 +190,11 @@ public class StagePlay extends GameStage
         isInfected = false;
 
         drop_count = 0;
-        objEngrenageSeringue = new ObjectEngrenage((int)nx, (int)ny, (int)(60), true);
-        objEngrenageSmall = new ObjectEngrenage((int)(nx-30*App.multiplier), (int)(ny+30*App.multiplier), (int)(40), false);
-        objEngrenage1 = new ObjectEngrenage((int)(nx+40*App.multiplier), (int)(ny+23*App.multiplier), (int)(35), false);
-        objEngrenage2 = new ObjectEngrenage((int)(nx+59*App.multiplier), (int)(ny+60*App.multiplier), (int)(24), false);
-        objEngrenage3 = new ObjectEngrenage((int)(nx+40*App.multiplier), (int)(ny+85*App.multiplier), (int)(45), true);
+        objEngrenageSeringue = new ObjectEngrenage((int)nx, (int)ny, 60, true);
+        objEngrenageSmall = new ObjectEngrenage((int)(nx-30*App.multiplier), (int)(ny+30*App.multiplier), 40, false);
+        objEngrenage1 = new ObjectEngrenage((int)(nx+40*App.multiplier), (int)(ny+23*App.multiplier), 35, false);
+        objEngrenage2 = new ObjectEngrenage((int)(nx+59*App.multiplier), (int)(ny+60*App.multiplier), 24, false);
+        objEngrenage3 = new ObjectEngrenage((int)(nx+40*App.multiplier), (int)(ny+85*App.multiplier), 45, true);
 
         angle = 0;
         nextTimer = 0;
@@ -442,7 +442,7 @@ public class StagePlay extends GameStage
 
             if (!ve)
             {
-                if (nc >= ManagerItems.COLOR_COUNT && !App.unlockedHelp.contains((Integer)nc))
+                if (nc >= ManagerItems.COLOR_COUNT && !App.unlockedHelp.contains(nc))
                 {
                     App.unlockedHelp.add(nc);
                     dialogHelp.show(nc);

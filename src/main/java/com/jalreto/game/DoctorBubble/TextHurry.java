@@ -36,7 +36,7 @@ public class TextHurry extends GameObject
 	public void onRender()
 	{
 		if (display)
-			Game.drawText(Game.getResString(R.string.res_hurry), Game.mBufferCW, (int)(Game.mBufferCH), App.paintDialog);
+			Game.drawText(Game.getResString(R.string.res_hurry), Game.mBufferCW, Game.mBufferCH, App.paintDialog);
 	}
 
 	public void show()

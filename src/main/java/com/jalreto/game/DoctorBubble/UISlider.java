@@ -69,7 +69,7 @@ public class UISlider extends GameObject{
 	@Override
 	public void onRender() {
 		Game.drawText("" +(UISlider.currentStep+2)+ " " + Game.getResString(R.string.slider_item_name), (int)this.x+(w/2), (int)this.y+LayoutUtils.s(12), App.paintMedium);
-		Game.drawBitmap(Game.getBitmap(K.GFX_SLIDER_BARRE), (int)this.x, (int)this.y+((int)(h/2))+LayoutUtils.s(6), w, LayoutUtils.s(12));
+		Game.drawBitmap(Game.getBitmap(K.GFX_SLIDER_BARRE), (int)this.x, (int)this.y+(h/2)+LayoutUtils.s(6), w, LayoutUtils.s(12));
 		Game.drawBitmap(this.bmButton, UISlider.btnX - LayoutUtils.s(8), (int)this.y+(h/2)-LayoutUtils.s(5), LayoutUtils.s(37),LayoutUtils.s(31));
 	}
 	public int getStep(){

@@ -93,7 +93,7 @@ public abstract class BtnPress extends GameObject {
 
 	@Override
 	public void onAction() {
-		((Button)current).selected = selected;
+		current.selected = selected;
 		current.focusClick = focusClick;
 		focusClick = false;
 		current.onAction();

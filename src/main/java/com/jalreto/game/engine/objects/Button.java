@@ -149,7 +149,7 @@ public abstract class Button extends GameObject {
 	
 	private void resetMatrix() {
 		m = new Matrix();
-		m.preScale((float) scale, (float) scale);
+		m.preScale(scale, scale);
 		m.preRotate(angle, (float) w / 2, (float) h / 2);
 		m.postTranslate(x - w / 2, y - h / 2);
 	}
