@@ -180,7 +180,7 @@ public final class ObjectBubbleGum extends GameObject {
 		StagePlay.DeleteNoLink();
 
 		if (StagePlay.checkLoose()) {
-			StagePlay.textSplash.show(R.string.res_loose, -3008479);
+			StagePlay.textSplash.show(R.string.res_loose, 0xffd21821);
 			App.sndLose.play();
 			if (StagePlay.gameMode == EGameMode.CHALLENGE) {
 				App.loseStreak++;
@@ -228,7 +228,7 @@ public final class ObjectBubbleGum extends GameObject {
 				StageWin.score = StagePlay.score;
 				StageWin.saveProgress();
 
-				StagePlay.textSplash.show(R.string.res_win, -12457913);
+				StagePlay.textSplash.show(R.string.res_win, 0xff41e847);
 
 				StagePlay.wait(3);
 			}

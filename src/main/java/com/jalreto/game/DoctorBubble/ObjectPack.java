@@ -90,7 +90,7 @@ public class ObjectPack extends Pack {
 		}
 		if (index == selected) {
 			Paint p = new Paint();
-			p.setColor(-1002736);
+			p.setColor(0xfff0b310);
 			Game.drawRect((int) x, (int) y, (int) width, (int) (endY - y), p);
 		}
 		int xBitmap = (int) x + LayoutUtils.s(8);
