@@ -6,7 +6,7 @@ import com.jalreto.game.engine.tmp.ManagedBitmap;
 
 public final class LayHelp extends GameObject
 {
-	public ManagedBitmap EGImage0; 
+	public ManagedBitmap background; 
 	private boolean ready;
 	private boolean _playing;
 	private int _actionTag;
@@ -54,7 +54,7 @@ public final class LayHelp extends GameObject
 
 	public void onEnter()
 	{
-		EGImage0 = new ManagedBitmap(K.GFX_UI_BCK_HOME);
+		background = new ManagedBitmap(K.GFX_UI_BCK_HOME);
 		ready = true;
 		_playing = false;
 		_done = false;
@@ -79,7 +79,7 @@ public final class LayHelp extends GameObject
 	{
 		if (ready)
 		{
-			Game.drawBitmap(EGImage0.getBitmap());
+			Game.drawBitmap(background.getBitmap());
 			UtilsFonts.drawTextStroked(R.string.res_tips, Game.mBufferCW, LayoutUtils.s(40), App.paintTitle, App.paintTitleStroke);
 		}
 	}
@@ -87,7 +87,7 @@ public final class LayHelp extends GameObject
 	public void onLeave()
 	{
 		ready = false;
-		EGImage0.free();
+		background.free();
 		System.gc();
 	}
 }

@@ -14,8 +14,8 @@ public class ObjectBubble extends GameObject  {
 	private int frame;
 	public int status;
 	private Bitmap bmp;
-	public int l;
-	public int g;
+	public int link;
+	public int group;
 	public int c;
 	
 	

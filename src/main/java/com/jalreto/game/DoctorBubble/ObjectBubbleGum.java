@@ -10,10 +10,10 @@ public final class ObjectBubbleGum extends GameObject {
 	public int by;
 	public int colorHit;
 
-	public ObjectBubbleGum(int speedx, int speedy, int c) {
+	public ObjectBubbleGum(int posX, int posY, int c) {
 		this.color = c;
-		this.x = speedx;
-		this.y = speedy;
+		this.x = posX;
+		this.y = posY;
 		this.show();
 	}
 
@@ -234,7 +234,7 @@ public final class ObjectBubbleGum extends GameObject {
 			}
 
 			StagePlay.lock = false;
-			StagePlay.ve = false;
+			StagePlay.shooting = false;
 			this.visible = false;
 		}
 	}

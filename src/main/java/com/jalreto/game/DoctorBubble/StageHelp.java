@@ -7,7 +7,7 @@ import com.jalreto.game.engine.GameStage;
 
 public class StageHelp extends GameStage {
 
-	private LayHelp e = new LayHelp();
+	private LayHelp layout = new LayHelp();
 	private MyGallery gallery;
 	private Bitmap dotSelected;
 	private Bitmap dotNormal;
@@ -33,7 +33,7 @@ public class StageHelp extends GameStage {
 		isLeaving = false;
 		Game.showBanner();
 		gallery.reset();
-		e.onEnter();
+		layout.onEnter();
 	}
 
 	private boolean isLeaving = false;
@@ -42,14 +42,14 @@ public class StageHelp extends GameStage {
 	public synchronized void onLeave() {
 		super.onLeave();
 		isLeaving = true;
-		e.onLeave();
+		layout.onLeave();
 		this.clear();		
 	}
 
 	@Override
 	public void onAction() {
-		if (e.isReady() && !isLeaving) {
-			e.onAction();
+		if (layout.isReady() && !isLeaving) {
+			layout.onAction();
 			gallery.onAction();
 		}
 	}
@@ -57,7 +57,7 @@ public class StageHelp extends GameStage {
 	@Override
 	public void onRender() {
 		if (!isLeaving) {
-			e.onRender();
+			layout.onRender();
 			gallery.onRender();
 		}
 	}

@@ -48,11 +48,11 @@ public class StagePlay extends GameStage
     public static int BlocCount, BlocColor;
     private ObjectBackground objBackground;
     private ObjectPush objPush;
-    private static GameArrayDyn<ObjectBubbleDrop> ga;
+    private static GameArrayDyn<ObjectBubbleDrop> drops;
     private static int drop_count;
     
     public static float angle;
-    public static boolean Switch, ve;
+    public static boolean Switch, shooting;
     private ObjectEngrenage objEngrenageSeringue, objEngrenageSmall, objEngrenage1, objEngrenage2, objEngrenage3;
     public static final int DELAY_NEXT = 60;
     private static boolean nextWait;
@@ -120,7 +120,7 @@ public class StagePlay extends GameStage
         ny = Game.mBufferHeight - MARGIN_BOTTOM - MAXR - MAXS;
         objBubbleGum = null;
         objBackground = new ObjectBackground();
-        ve = false;
+        shooting = false;
         
         mat = new ObjectBubble[MAXX][MAXY];
 
@@ -138,7 +138,7 @@ public class StagePlay extends GameStage
             }
         }
         
-        ga = new GameArrayDyn<ObjectBubbleDrop>()
+        drops = new GameArrayDyn<ObjectBubbleDrop>()
         {
             @Override
             public ObjectBubbleDrop createObject()
@@ -295,7 +295,7 @@ public class StagePlay extends GameStage
                 desinfect();
             }
 
-            if ((!ve && TouchScreen.eventUp) || timer_hurry <= 1)
+            if ((!shooting && TouchScreen.eventUp) || timer_hurry <= 1)
             {
                 if (ly >= 0 && timer_hurry <= 1)
                 {
@@ -316,11 +316,11 @@ public class StagePlay extends GameStage
                     angle = (float) (-(Math.toDegrees(Math.atan(-ly / lx)) + ((lx < 0) ? 90 : -90)));
                     objNC.setAngle(angle);
 
-                    s = (float) Math.sqrt(lx * lx + ly * ly);
-                    lx /= s;
-                    ly /= s;
+                    aimLength = (float) Math.sqrt(lx * lx + ly * ly);
+                    lx /= aimLength;
+                    ly /= aimLength;
 
-                    ve = true;
+                    shooting = true;
                     vlx = lx;
                     vly = ly;
                     vc = nc;
@@ -419,9 +419,9 @@ public class StagePlay extends GameStage
                     else
                         timer_pressed--;
                 
-                    s = (float) Math.sqrt(lx * lx + ly * ly);
-                    lx /= s;
-                    ly /= s;
+                    aimLength = (float) Math.sqrt(lx * lx + ly * ly);
+                    lx /= aimLength;
+                    ly /= aimLength;
                 }
                 else
                 {
@@ -432,7 +432,7 @@ public class StagePlay extends GameStage
                 }
             }
 
-            if (ve)
+            if (shooting)
             {
                 if (objBubbleGum != null)
                 {
@@ -440,7 +440,7 @@ public class StagePlay extends GameStage
                 }
             }
 
-            if (!ve)
+            if (!shooting)
             {
                 if (nc >= ManagerItems.COLOR_COUNT && !App.unlockedHelp.contains(nc))
                 {
@@ -455,7 +455,7 @@ public class StagePlay extends GameStage
             
             textHurry.onAction();
 
-            ga.onAction();
+            drops.onAction();
 
             objSeringue.onAction();
             objDoc.onAction();
@@ -472,7 +472,7 @@ public class StagePlay extends GameStage
             spriteBonusRow.onAction();
             spriteBonusBomb.onAction();
             
-            ga.onAction();
+            drops.onAction();
              
             nextTimer++;
             if (nextTimer >= DELAY_NEXT)
@@ -515,7 +515,7 @@ public class StagePlay extends GameStage
             else
                 w = -Game.mBufferCW + MARGIN + MAXR;
             
-            h = (int) (s * w / vlx);
+            h = (int) (aimLength * w / vlx);
             hy = (int) (Math.sqrt(h * h - w * w));
 
             i = 2;
@@ -589,7 +589,7 @@ public class StagePlay extends GameStage
         	objNC1.onRender();
         }
         
-        ga.onRender();
+        drops.onRender();
         objSeringue.onRender();
         objDoc.onRender();
 
@@ -709,7 +709,7 @@ public class StagePlay extends GameStage
     }
 
     public static ObjectBubble [][] mat;
-    float s;
+    float aimLength;
 
     public static boolean isOut(int col, final int row)
     {
@@ -745,8 +745,8 @@ public class StagePlay extends GameStage
                 ObjectBubble b = mat[i][j];
                 ObjectBubble c = mat[i][j - 1];
                 b.c = c.c;
-                b.l = c.l;
-                b.g = c.g;
+                b.link = c.link;
+                b.group = c.group;
                 b.enabled = c.enabled;
                 b.infected = c.infected;
                 b.contagious = c.contagious;
@@ -795,8 +795,8 @@ public class StagePlay extends GameStage
                 b = mat[i][j];
                 c = mat[i][j - 1];
                 b.c = c.c;
-                b.l = c.l;
-                b.g = c.g;
+                b.link = c.link;
+                b.group = c.group;
                 b.enabled = c.enabled;
                 b.infected = c.infected;
                 b.contagious = c.contagious;
@@ -883,14 +883,14 @@ public class StagePlay extends GameStage
 
         ObjectBubble b = mat[col][row];
 
-        if (b.l != 0)
+        if (b.link != 0)
             return;
         if (!b.enabled)
         {
-            b.l = -1;
+            b.link = -1;
             return;
         }
-        b.l = 1;
+        b.link = 1;
 
         // OFFSET
         int n = Offset(row, -1, 1);
@@ -909,15 +909,15 @@ public class StagePlay extends GameStage
         if (isOut(col, row))
             return;
         ObjectBubble b = mat[col][row];
-        if (b.g != 0)
+        if (b.group != 0)
             return;
         if (b.c != BlocColor || !b.enabled)
         {
-            b.g = -1;
+            b.group = -1;
             return;
         }
         BlocCount++;
-        b.g = 1;
+        b.group = 1;
         // OFFSET
         int n = Offset(row, -1, 1);
 
@@ -953,9 +953,9 @@ public class StagePlay extends GameStage
             for (int i = 0; i <= cols; i++)
             {
                 b = mat[i][j];
-                if (b.l == 0 && b.enabled)
+                if (b.link == 0 && b.enabled)
                 {
-                    ObjectBubbleDrop d = ga.allocate();
+                    ObjectBubbleDrop d = drops.allocate();
                     d.drop((int) b.x, (int) b.y, b.c);
                     b.enabled = false;
                     drop_count++;
@@ -977,8 +977,8 @@ public class StagePlay extends GameStage
             for (int i = 0; i <= cols; i++)
             {
                 b = mat[i][j];
-                b.l = 0;
-                b.g = 0;
+                b.link = 0;
+                b.group = 0;
             }
         }
     }
@@ -1012,9 +1012,9 @@ public class StagePlay extends GameStage
             for (int i = 0; i <= cols; i++)
             {
                 b = mat[i][j];
-                if (b.g == 1 && b.enabled)
+                if (b.group == 1 && b.enabled)
                 {
-                    ObjectBubbleDrop d = ga.allocate();
+                    ObjectBubbleDrop d = drops.allocate();
                     d.drop((int) b.x, (int) b.y, b.c);
                     b.enabled = false;
                     drop_count++;
@@ -1118,7 +1118,7 @@ public class StagePlay extends GameStage
                         ObjectBubble z = StagePlay.mat[i][j];
                         if(z.enabled && z.c == rcolor)
                         {
-                            ObjectBubbleDrop d = StagePlay.ga.allocate();
+                            ObjectBubbleDrop d = StagePlay.drops.allocate();
                             d.drop((int) z.x, (int) z.y, z.c);
                             StagePlay.drop_count++;
                             z.enabled = false;
@@ -1141,7 +1141,7 @@ public class StagePlay extends GameStage
                 ObjectBubble b = mat[i][y];
                 if (b.enabled && x != i)
                 {
-                    ObjectBubbleDrop d = ga.allocate();
+                    ObjectBubbleDrop d = drops.allocate();
                     d.drop((int) b.x, (int) b.y, b.c);
                     drop_count++;
                 }
@@ -1321,7 +1321,7 @@ public class StagePlay extends GameStage
         ObjectBubble b = StagePlay.mat[col][row];
         if (b.c >= 0 && b.enabled)
         {
-            ObjectBubbleDrop d = StagePlay.ga.allocate();
+            ObjectBubbleDrop d = StagePlay.drops.allocate();
             d.drop((int) b.x, (int) b.y, b.c);
             b.enabled = false;
             StagePlay.drop_count++;
@@ -1336,7 +1336,7 @@ public class StagePlay extends GameStage
         ObjectBubble b = StagePlay.mat[col][row];
         
         b.enabled = false;
-        ObjectBubbleDrop d = StagePlay.ga.allocate();
+        ObjectBubbleDrop d = StagePlay.drops.allocate();
         d.drop((int) b.x, (int) b.y, bonus);
     }
 
