@@ -19,8 +19,8 @@ public class ObjectBubble extends GameObject  {
 	public int c;
 	
 	
-	public ObjectBubble (int _type){
-		radius = _type;
+	public ObjectBubble (int _radius){
+		radius = _radius;
 
 		contagious = false;
 		infected = false;
