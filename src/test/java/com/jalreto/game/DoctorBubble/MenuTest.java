@@ -2,17 +2,22 @@ package com.jalreto.game.DoctorBubble;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.webkit.WebView;
 
 import com.jalreto.game.engine.Game;
 import com.jalreto.mmusia.activities.MMUSIAMoreGamesActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 public class MenuTest extends GameTest {
 
@@ -31,6 +36,19 @@ public class MenuTest extends GameTest {
 		assertTrue(stage() instanceof StageMenu);
 		tap(160, 225);
 		assertTrue(stage() instanceof StageLevelSelect);
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void theMenuShowsItsPicturesAndAPressedButtonLooksPressed() {
+		menu();
+		Bitmap buffer = ReflectionHelpers.getStaticField(Game.class, "buffer");
+		int background = buffer.getPixel(5, 5), challenge = buffer.getPixel(50, 205), stats = buffer.getPixel(20, 395);
+		assertNotEquals(Color.BLACK, background);
+		assertNotEquals(background, challenge);
+		assertNotEquals(challenge, stats);
+		down(20, 395);
+		assertNotEquals(stats, buffer.getPixel(20, 395));
 	}
 
 	@Test
